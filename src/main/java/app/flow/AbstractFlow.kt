@@ -1,0 +1,18 @@
+package app.flow
+
+import collector.SafeCollector
+import kotlin.coroutines.coroutineContext
+
+public abstract class AbstractFlow<T> : Flow<T> {
+
+    public final override suspend fun collect(collector: FlowCollector<T>) {
+        val safeCollector = SafeCollector(collector, coroutineContext)
+        try {
+            // Every instance is a BlockFlow, so its block runs directly on the safe collector.
+            (this as BlockFlow<T>).block(safeCollector)
+        } finally {
+            // Released in finally so the intercepted state is freed even when the block throws.
+            safeCollector.releaseIntercepted()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.handlers;
+
+import ab.mp4u.cutpastephoto.ui.activity.MainRemoverActivity;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+/** Cancels the reset-edit confirmation dialog (No). */
+public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    /**
+     * The listener holds no state, so one shared instance serves every dialog.
+     */
+    public static final CancelDialogListener2 INSTANCE = new CancelDialogListener2();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Bitmap bitmap = MainRemoverActivity.sourceBitmap;
+        // cancel() runs the dialog's cancel listener, if any, before dismissing it.
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,36 @@
+package app.handlers
+
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the remaining time as padded hours, minutes and seconds once a second,
+ * starting after the first second.
+ */
+class CountdownFlow(
+    private val launcher: FirstPremLauncher
+) {
+
+    /**
+     * Never ends by itself; it stops only when the collecting coroutine is cancelled.
+     */
+    suspend fun collect(collector: FlowCollector<TimeLeft>) {
+        delay(1000L)
+        while (true) {
+            val remaining = launcher.remainingTrialMillis()
+            // Example: remaining = 3,725,000 ms gives hours 1, minutes 62 - 60 = 2, seconds 3725 -
+            // 3600 - 120 = 5, each passed through padTwoDigits.
+            val hours = TimeUnit.MILLISECONDS.toHours(remaining)
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(remaining) - hours * 60
+
+            val newTimeLeft = TimeLeft(
+                launcher.padTwoDigits(hours),
+                launcher.padTwoDigits(minutes),
+                launcher.padTwoDigits((TimeUnit.MILLISECONDS.toSeconds(remaining) - (hours * 60) * 60 - minutes * 60))
+            )
+            collector.emit(newTimeLeft)
+            delay(1000L)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.handlers;
+
+import ab.mp4u.cutpastephoto.ui.activity.HomeActivity;
+import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity;
+
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import editmode.EditModeState;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Deletes selected image(s) from storage and disables edit mode when confirmed. */
+public final class DeleteImageListener implements View.OnClickListener {
+    public final HomeActivity activity;
+    public final Dialog dialog;
+
+    public DeleteImageListener(HomeActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity homeActivity = activity;
+        Dialog dialog = this.dialog;
+        int requestCode = HomeActivity.requestCode;
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        // Edit mode is also disabled again after the loop, once the dialog has been dismissed.
+        homeActivity.getEditModeState().disableEditMode();
+        EditModeState editModeState = homeActivity.getEditModeState();
+        Uri uri = MainEditActivity.savedUri;
+        String path = uri == null ? null : uri.getPath();
+        // A null saved URI or path throws here, before anything is deleted.
+        Intrinsics.checkNotNull(path);
+        editModeState.togglePath(path);
+        // Up to API 28 the file is deleted directly by path. Newer versions go through MediaStore,
+        // where scoped storage applies.
+        for (String str : homeActivity.getEditModeState().pathsChannel.snapshot()) {
+            if (Build.VERSION.SDK_INT <= 28) {
+                new File(str).delete();
+            } else {
+                // The media id is the last segment of the stored path.
+                long parseLong = Long.parseLong((String) jb.h_2.o(zb.j_2.H(str, new String[]{"/"}, false, 0, 6)));
+                Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                Intrinsics.checkNotNullExpressionValue(contentUri, "EXTERNAL_CONTENT_URI");
+                Uri withAppendedId = ContentUris.withAppendedId(contentUri, parseLong);
+                Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(contentUri, mediaId)");
+                // Zero deleted rows means nothing was removed. The user sees a toast and the loop
+                // goes on with the next path.
+                if (homeActivity.getContentResolver().delete(withAppendedId, null, null) == 0) {
+                    Toast.makeText(homeActivity, "Error", 1).show();
+                }
+            }
+            // Started once for every deleted path, inside the loop, not once after it.
+            m.b_2.d(h0.a_2.d(homeActivity), null, 0, new HomeDeleteCoroutine(homeActivity, null), 3, null);
+        }
+        dialog.dismiss();
+        homeActivity.getEditModeState().disableEditMode();
+    }
+}

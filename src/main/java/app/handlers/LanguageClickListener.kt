@@ -1,0 +1,42 @@
+package app.handlers
+
+import ab.mp4u.cutpastephoto.ui.activity.HomeActivity
+import android.content.Intent
+import android.view.View
+import java.util.Locale
+import photobackgrounderaser.objectremoval.cropphotoscut.R
+
+/**
+ * Applies the chosen language, stores it and restarts the home screen.
+ */
+class LanguageClickListener(
+    private val adapter: LanguageAdapter,
+    private val position: Int,
+    private val holder: LanguageAdapter.LanguageViewHolder
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val r = adapter.getContext().getResources();
+        val dm = r.getDisplayMetrics();
+        val conf = r.getConfiguration();
+        val langCode = adapter.items[position].langCode.lowercase(Locale.ROOT);
+        var Locale_language: Locale? = Locale(langCode);
+        // Both Chinese variants map to Locale.CHINA. Any other code, including a region form, is
+        // used whole as the language.
+        if(langCode.lowercase(Locale.ROOT) == "zh-cn" || langCode.lowercase(Locale.ROOT) == "zh-tw") {
+            Locale_language = Locale.CHINA;
+        }
+        holder.selectedIndicator.setVisibility(0);
+        holder.label.setTextColor(adapter.getContext().getResources().getColor(R.color.white));
+        // The locale must be set on conf before updateConfiguration below applies it.
+        conf.setLocale(Locale_language);
+        // apply() updates the in-memory preferences at once, so the restarted home screen reads
+        // the new value even before the disk write finishes.
+        adapter.getContext().getSharedPreferences("Locale", 0).edit().putString("current_locale", Locale_language?.getLanguage() ?: "en").apply();
+        r.updateConfiguration(conf, dm);
+        val intent = Intent(adapter.getContext(), HomeActivity::class.java)
+        intent.addFlags(335544320)
+        adapter.getContext().startActivity(intent)
+
+    }
+}

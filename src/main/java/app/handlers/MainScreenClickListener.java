@@ -1,0 +1,86 @@
+package app.handlers;
+
+import ab.mp4u.cutpastephoto.intro.IntroActivity;
+import ab.mp4u.cutpastephoto.ui.activity.GoToMainActivity;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import coroutine.CoroutineLauncher;
+import databinding.DialogLayoutBinding;
+import editmode.Analytics;
+import app.intro.IntroStarter;
+import lifecycle.LifecycleScopes;
+
+/**
+ * host must be the activity the type expects: GoToMainActivity for 0 and 1, IntroActivity for any
+ * other value. A mismatched pair fails the cast on click.
+ */
+public final class MainScreenClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object host;
+
+    /**
+     * Clicks built with this constructor always take the default branch.
+     */
+    public MainScreenClickListener(IntroActivity introActivity) {
+        this.type = 2;
+        this.host = introActivity;
+    }
+
+    public MainScreenClickListener(GoToMainActivity goToMainActivity, int type) {
+        this.type = type;
+        this.host = goToMainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                GoToMainActivity activity = (GoToMainActivity) this.host;
+                int requestCode = GoToMainActivity.requestCode;
+                activity.saveImage(Bitmap.CompressFormat.JPEG);
+                return;
+            }
+            case 1: {
+                GoToMainActivity activity = (GoToMainActivity) this.host;
+                int requestCode = GoToMainActivity.requestCode;
+                Analytics analytics = Analytics.INSTANCE;
+                Analytics.tracker.logEvent("card_delete", null);
+                final Dialog dialog = new Dialog(activity);
+                final DialogLayoutBinding inflate = DialogLayoutBinding.inflate(activity.getLayoutInflater());
+                dialog.setContentView((ConstraintLayout) inflate.root);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // Color 0 is fully transparent, so only the inflated layout's own background
+                    // shows. getWindow may return null, hence the check.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                TextView deleteButton = (TextView) inflate.deleteButton;
+                // Delete hands the dialog to ImageActionClickListener, while cancel only dismisses
+                // it.
+                deleteButton.setOnClickListener(new ImageActionClickListener(activity, dialog));
+                TextView cancelButton = (TextView) inflate.cancelButton;
+                cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+                dialog.show();
+                return;
+            }
+            default: {
+                IntroActivity activity = (IntroActivity) this.host;
+                int[] backgrounds = IntroActivity.ONBOARD_BACKGROUNDS;
+                Analytics analytics = Analytics.INSTANCE;
+                Analytics.tracker.logEvent("onboarding_get_started", null);
+                // The start action runs as a coroutine tied to the intro activity's lifecycle,
+                // after the event is logged.
+                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, 0, new IntroStarter(activity, null), 3, null);
+                return;
+            }
+        }
+    }
+}

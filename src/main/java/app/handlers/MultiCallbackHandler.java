@@ -1,0 +1,250 @@
+package app.handlers;
+
+import ab.mp4u.cutpastephoto.ui.activity.HomeActivity;
+import ab.mp4u.cutpastephoto.ui.activity.PremActivity;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Shared listener/callback handler for multiple app components (file delete result, premium price, transport requests, analytics events, billing). */
+public final class MultiCallbackHandler implements androidx.activity.result.b_2, androidx.lifecycle.s_2, v.a_2, c9.a_2, a3.k_2 {
+    /**
+     * kind records which constructor ran: 0 home, 1 premium, 3 backend, 5 receiver, 6 purchase.
+     * Methods cast target without checking kind, so each instance must only be called through the
+     * interface that fits its target, or a ClassCastException follows.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MultiCallbackHandler(HomeActivity activity) {
+        kind = 0;
+        target = activity;
+    }
+
+    public MultiCallbackHandler(PremActivity premActivity) {
+        kind = 1;
+        target = premActivity;
+    }
+
+    public MultiCallbackHandler(a9.b_2 receiver) {
+        kind = 5;
+        target = receiver;
+    }
+
+    public MultiCallbackHandler(h5.b_2 backend) {
+        kind = 3;
+        target = backend;
+    }
+
+    public MultiCallbackHandler(app.purchase.PurchaseService purchaseService) {
+        kind = 6;
+        target = purchaseService;
+    }
+
+    @Override // androidx.lifecycle.s_2
+    public void d(Object obj) {
+        PremActivity premActivity = (PremActivity) target;
+        String it = (String) obj;
+        int requestCode = PremActivity.requestCode;
+        Intrinsics.checkNotNullParameter(premActivity, "this$0");
+        // A null price is ignored and the text keeps its previous value.
+        if (it == null) {
+            return;
+        }
+        premActivity.getBinding().priceText.setText(Intrinsics.stringPlus(it, " / forever"));
+    }
+
+    @Override // androidx.activity.result.b_2
+    public void a(Object obj) {
+        HomeActivity homeActivity = (HomeActivity) target;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        int requestCode = HomeActivity.requestCode;
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+        String str;
+        // -1 is Activity.RESULT_OK. Only then is the adapter refreshed. Edit mode is disabled on
+        // either outcome.
+        if (result.a_5 == -1) {
+            homeActivity.getImageAdapter().refresh();
+            str = "File deleted successfully";
+        } else {
+            str = "File couldn't be deleted";
+        }
+        Toast.makeText(homeActivity, str, 0).show();
+        homeActivity.getEditModeState().disableEditMode();
+    }
+
+    @Override // v.a_2
+    public Object apply(Object obj) {
+        try {
+            h5.b_2 backend = (h5.b_2) target;
+            h5.b_2.a_2 request = (h5.b_2.a_2) obj;
+            Objects.requireNonNull(backend);
+            e.g_2.a("CctTransportBackend", "Making request to: %s", request.a);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+            // Connect timeout is a fixed 30 s. The read timeout comes from the backend.
+            httpURLConnection.setConnectTimeout(30000);
+            httpURLConnection.setReadTimeout(backend.g);
+            httpURLConnection.setDoOutput(true);
+            // Redirects are not followed here. 301, 302 and 307 are returned to the caller with
+            // their Location URL.
+            httpURLConnection.setInstanceFollowRedirects(false);
+            httpURLConnection.setRequestMethod("POST");
+            boolean hasApiKey = true;
+            String format2 = String.format("datatransport/%s android/", "3.0.0");
+            httpURLConnection.setRequestProperty("User-Agent", format2);
+            // The body is gzipped below, which this header announces.
+            httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+            httpURLConnection.setRequestProperty("Content-Type", "application/json");
+            httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+            String str = request.c;
+            // The API key header is sent only when the request carries a non-null key.
+            if (str == null) {
+                hasApiKey = false;
+            }
+            if (hasApiKey) {
+                httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+            }
+            try {
+                // Close failures are added as suppressed to the write error, so the original cause
+                // is what gets thrown.
+                OutputStream outputStream = httpURLConnection.getOutputStream();
+                try {
+                    GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
+                    try {
+                        r9.a_2 encoder = backend.a;
+                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
+                        ((t9.d_2) encoder).a(request.b, bufferedWriter);
+                    } catch (Throwable writeError) {
+                        try {
+                            gzipOutputStream.close();
+                        } catch (Throwable closeError) {
+                            writeError.addSuppressed(closeError);
+                        }
+                        throw writeError;
+                    }
+                    // Closing the gzip stream writes its trailer. This must finish before the
+                    // response is read.
+                    gzipOutputStream.close();
+                } catch (Throwable streamError) {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (Throwable closeError) {
+                            streamError.addSuppressed(closeError);
+                        }
+                    }
+                    throw streamError;
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (ConnectException | UnknownHostException exception) {
+                e.g_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
+                return new h5.b_2.b_3(500, null, 0L);
+            } catch (r9.c_2 | IOException exception) {
+                e.g_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
+                return new h5.b_2.b_3(400, null, 0L);
+            }
+            int responseCode = httpURLConnection.getResponseCode();
+            e.g_2.f("CctTransportBackend", Intrinsics.stringPlus("Status Code: ", Integer.valueOf(responseCode)));
+            e.g_2.f("CctTransportBackend", Intrinsics.stringPlus("Content-Type: ", httpURLConnection.getHeaderField("Content-Type")));
+            e.g_2.f("CctTransportBackend", Intrinsics.stringPlus("Content-Encoding: ", httpURLConnection.getHeaderField("Content-Encoding")));
+            if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                // Any other non-redirect status returns just its code, with value 0.
+                if (responseCode != 200) {
+                    return new h5.b_2.b_3(responseCode, null, 0L);
+                }
+                h5.b_2.b_3 response;
+                try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                    InputStream responseStream;
+                    // The body is decompressed only when the server declares gzip encoding.
+                    if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) {
+                        responseStream = new GZIPInputStream(inputStream);
+                    } else {
+                        responseStream = inputStream;
+                    }
+                    try {
+                        long value = ((i5.m_2) i5.s_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a_5;
+                        response = new h5.b_2.b_3(responseCode, null, value);
+                    } catch (Throwable readError) {
+                        if (responseStream != null) {
+                            try {
+                                responseStream.close();
+                            } catch (Throwable closeError) {
+                                readError.addSuppressed(closeError);
+                            }
+                        }
+                        throw readError;
+                    }
+                    if (responseStream != null) {
+                        responseStream.close();
+                    }
+                }
+                return response;
+            }
+            String headerField = httpURLConnection.getHeaderField("Location");
+            // A missing Location header makes new URL(null) throw MalformedURLException, which the
+            // outer catch rethrows.
+            return new h5.b_2.b_3(responseCode, new URL(headerField), 0L);
+        } catch (Throwable thrown) {
+            // Every Throwable, checked ones included, is rethrown unchanged even though apply
+            // declares no checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override // c9.a_2
+    public void c(String str, Bundle bundle) {
+        ((a9.b_2) target).b.c(str, bundle);
+    }
+
+    @Override // a3.k_2
+    public void b(a3.f_2 billingResult, List list) {
+        app.purchase.PurchaseService purchaseService = (app.purchase.PurchaseService) target;
+        Intrinsics.checkNotNullParameter(purchaseService, "this$0");
+        // A null list is ignored. Only the "no_ad_id" item updates the price, and if several
+        // match, the last one wins. State and live data get the same price string.
+        if (list != null) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                SkuDetails skuDetails = (SkuDetails) it.next();
+                if (Intrinsics.areEqual(skuDetails.c(), "no_ad_id")) {
+                    bc.s_2<String> priceState = purchaseService.priceState;
+                    String optString = skuDetails.b.optString("price");
+                    Intrinsics.checkNotNullExpressionValue(optString, "it.price");
+                    priceState.x(optString);
+                    purchaseService.priceLiveData.j(skuDetails.b.optString("price"));
+                }
+            }
+        }
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable is thrown as it is. The return
+        // type lets callers write "throw sneakyThrow(x)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.handlers;
+
+import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+/**
+ * Handles the storage permission result. Granted saves with the chosen format, and denied shows a
+ * short toast.
+ */
+public final class SavePermissionCallback extends sb.j_2 implements rb.l_2 {
+    public final MainEditActivity activity;
+    public final Bitmap.CompressFormat format;
+
+    public SavePermissionCallback(MainEditActivity mainEditActivity, Bitmap.CompressFormat compressFormat) {
+        super(1);
+        this.activity = mainEditActivity;
+        this.format = compressFormat;
+    }
+
+    @Override
+    public Object k(Object obj) {
+        // The argument must be a Boolean, or the cast throws ClassCastException.
+        if (((Boolean) obj).booleanValue()) {
+            Bitmap bitmap = MainEditActivity.currentBitmap;
+            this.activity.saveImage(this.format);
+        } else {
+            Toast.makeText(this.activity, "permission denied", 0).show();
+        }
+        return ib.k_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.handlers;
+
+import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+public class SearchTextWatcher implements TextWatcher {
+    public final TextActivity activity;
+
+    public SearchTextWatcher(TextActivity textActivity) {
+        this.activity = textActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {}
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        TextView textView;
+        int visibility;
+        // The hint is VISIBLE (0) only while the field is empty and GONE (8) otherwise.
+        if (charSequence.length() == 0) {
+            textView = this.activity.hintView;
+            visibility = 0;
+        } else {
+            textView = this.activity.hintView;
+            visibility = 8;
+        }
+        textView.setVisibility(visibility);
+    }
+}

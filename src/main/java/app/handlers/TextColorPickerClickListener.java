@@ -1,0 +1,35 @@
+package app.handlers;
+
+import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Opens the picker dialog seeded with the current text color.
+ */
+public class TextColorPickerClickListener implements View.OnClickListener {
+    public final TextActivity activity;
+
+    public TextColorPickerClickListener(TextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ad.g_2 colorPickerDialog = new ad.g_2(this.activity, this.activity.textColor, new ad.g_2.a_2() {
+            @Override
+            public void a(ad.g_2 dialog, int color) {
+                TextActivity textActivity = TextColorPickerClickListener.this.activity;
+                Bundle stateBundle = TextActivity.stateBundle;
+                // Mode 2 sets this picker apart from the size picker, which uses the same dialog
+                // with mode 1. Cancelling does nothing.
+                textActivity.applyColor(color, 2);
+            }
+
+            @Override
+            public void b(ad.g_2 dialog) {}
+        });
+        colorPickerDialog.a.show();
+    }
+}
