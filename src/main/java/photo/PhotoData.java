@@ -2,6 +2,7 @@ package photo;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoData {
     public Uri path;
@@ -14,14 +15,14 @@ public final class PhotoData {
         Uri resolvedPath;
         if ((defaults & 1) != 0) {
             Uri parse = Uri.parse("");
-            d5.a_2.c(parse, "parse(\"\")");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(\"\")");
             resolvedPath = parse;
         } else {
-            resolvedPath = null;
+            resolvedPath = path;
         }
         boolean resolvedSelected = (defaults & 2) != 0 ? false : selected;
         boolean resolvedShowAd = (defaults & 4) != 0 ? false : showAd;
-        d5.a_2.d(resolvedPath, "path");
+        Intrinsics.checkNotNullParameter(resolvedPath, "path");
         this.path = resolvedPath;
         this.selected = resolvedSelected;
         this.showAd = resolvedShowAd;
@@ -36,7 +37,7 @@ public final class PhotoData {
 
     public PhotoData(Uri path, boolean selected, boolean showAd, Bitmap bitmap) {
 
-        d5.a_2.d(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.selected = selected;
         this.showAd = showAd;
@@ -56,7 +57,7 @@ public final class PhotoData {
         PhotoData photoData = (PhotoData) other;
         // equals compares the same four fields that hashCode combines, so equal objects always
         // hash equally.
-        if (!d5.a_2.a((java.lang.Object) this.path, (java.lang.Object) photoData.path)) {
+        if (!Intrinsics.areEqual((java.lang.Object) this.path, (java.lang.Object) photoData.path)) {
             return false;
         }
         if (this.selected != photoData.selected) {
@@ -65,7 +66,7 @@ public final class PhotoData {
         if (this.showAd != photoData.showAd) {
             return false;
         }
-        if (!d5.a_2.a((java.lang.Object) this.bitmap, (java.lang.Object) photoData.bitmap)) {
+        if (!Intrinsics.areEqual((java.lang.Object) this.bitmap, (java.lang.Object) photoData.bitmap)) {
             return false;
         }
         return true;
@@ -91,7 +92,7 @@ public final class PhotoData {
 
     @Override
     public java.lang.String toString() {
-        StringBuilder builder = util.StringBuilders.create("PhotoData(path=");
+        StringBuilder builder = new StringBuilder("PhotoData(path=");
         builder.append(this.path);
         builder.append(", selected=");
         builder.append(this.selected);

@@ -3,7 +3,6 @@ package app.descriptor;
 import java.util.Collections;
 import java.util.Map;
 
-import text.StringBuilders;
 
 public final class FieldDescriptor
 {
@@ -32,6 +31,6 @@ public final class FieldDescriptor
 
   @Override
   public String toString() {
-    return StringBuilders.of("FieldDescriptor{name=").append(this.name).append(", properties=").append(this.properties.values()).append("}").toString();
+    return new StringBuilder("FieldDescriptor{name=").append(this.name).append(", properties=").append(this.properties.values()).append("}").toString();
   }
 }

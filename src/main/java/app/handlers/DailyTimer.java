@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyTimer {
     public final SharedPreferences prefs;
@@ -18,12 +19,12 @@ public final class DailyTimer {
     public static final String formatTwoDigits(DailyTimer timer, long value) {
         Objects.requireNonNull(timer);
         String text = String.valueOf(value);
-        return text.length() < 2 ? d5.a_2.i("0", text) : text;
+        return text.length() < 2 ? Intrinsics.stringPlus("0", text) : text;
     }
 
     public DailyTimer(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        d5.a_2.c(sharedPreferences, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(context)");
         this.prefs = sharedPreferences;
     }
 

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LangData {
     public final String langCode;
     public final String langName;
@@ -15,8 +17,8 @@ public final class LangData {
         // hashCode.
         return this == obj ||
                 (obj instanceof LangData) &&
-                d5.a_2.a(langName, ((LangData) obj).langName) &&
-                d5.a_2.a(langCode, ((LangData) obj).langCode);
+                Intrinsics.areEqual(langName, ((LangData) obj).langName) &&
+                Intrinsics.areEqual(langCode, ((LangData) obj).langCode);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.util.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds hours, minutes and seconds as strings. Equality and hashing use all three fields.
@@ -14,9 +14,9 @@ public final class TimeLeft {
      * hashCode calls hashCode on each field, so none of them may be null.
      */
     public TimeLeft(String h, String m, String s) {
-        d5.a_2.d(h, "h");
-        d5.a_2.d(m, "m");
-        d5.a_2.d(s, "s");
+        Intrinsics.checkNotNullParameter(h, "h");
+        Intrinsics.checkNotNullParameter(m, "m");
+        Intrinsics.checkNotNullParameter(s, "s");
         this.hours = h;
         this.minutes = m;
         this.seconds = s;
@@ -31,13 +31,13 @@ public final class TimeLeft {
             return false;
         }
         TimeLeft timeLeft = (TimeLeft) other;
-        if (!d5.a_2.a((Object) this.hours, (Object) timeLeft.hours)) {
+        if (!Intrinsics.areEqual((Object) this.hours, (Object) timeLeft.hours)) {
             return false;
         }
-        if (!d5.a_2.a((Object) this.minutes, (Object) timeLeft.minutes)) {
+        if (!Intrinsics.areEqual((Object) this.minutes, (Object) timeLeft.minutes)) {
             return false;
         }
-        if (!d5.a_2.a((Object) this.seconds, (Object) timeLeft.seconds)) {
+        if (!Intrinsics.areEqual((Object) this.seconds, (Object) timeLeft.seconds)) {
             return false;
         }
         return true;
@@ -52,6 +52,6 @@ public final class TimeLeft {
     @Override
     public String toString() {
         // Produces text such as TimeLeft(h=1, m=2, s=3).
-        return StringBuilders.create("TimeLeft(h=").append(this.hours).append(", m=").append(this.minutes).append(", s=").append(this.seconds).append(')').toString();
+        return new StringBuilder("TimeLeft(h=").append(this.hours).append(", m=").append(this.minutes).append(", s=").append(this.seconds).append(')').toString();
     }
 }

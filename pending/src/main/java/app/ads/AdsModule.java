@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.app.Application;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.main.ad_module.AppOpenAds;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import koinparams.ParametersHolder;
+
+import koinscope.Scope;
+
+import koinutil.ModuleUtils;
+
+public final class AdsModule extends Lambda
+        implements Function2
+{
+    public static final AdsModule INSTANCE = new AdsModule();
+
+    public AdsModule()
+    {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope)receiver;
+        ParametersHolder parametersHolder = (ParametersHolder)params;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parametersHolder, "");
+        Application application = ModuleUtils.androidApplication(scope);
+        AppOpenAdController controller = (AppOpenAdController)scope.get(
+                Reflection.getOrCreateKotlinClass(AppOpenAdController.class), null, null);
+        return new AppOpenAds(application, controller);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ads;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.main.database.AppDatabase;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import koinparams.ParametersHolder;
+
+import koinscope.Scope;
+
+import koinutil.ModuleUtils;
+
+public final class DatabaseModule extends Lambda
+  implements Function2
+{
+  public static final DatabaseModule INSTANCE = new DatabaseModule();
+
+  public DatabaseModule() {
+    super(2);
+  }
+
+  @Override
+  public Object invoke(Object receiver, Object params) {
+    Scope scope = (Scope)receiver;
+    ParametersHolder parametersHolder = (ParametersHolder)params;
+    Intrinsics.checkNotNullParameter(scope, "$this$single");
+    Intrinsics.checkNotNullParameter(parametersHolder, "");
+    return new AdHelperImpl(ModuleUtils.androidContext(scope), (AppDatabase)scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
+  }
+
+}

@@ -1,0 +1,267 @@
+package app.handlers;
+
+import ab.mp4u.cutpastephoto.ui.activity.HomeActivity;
+
+import android.database.Cursor;
+import android.util.Log;
+import android.view.View;
+
+import photo.PhotoData;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class serves several unrelated callback interfaces; each constructor fixes kind and the
+ * matching target type. A callback reached on an instance built for another kind casts target to
+ * the wrong type and throws ClassCastException.
+ */
+public final class DispatchHandler implements androidx.lifecycle.s_2, v.a_2, p5.b_2.a_2, o5.m_2.b_2, x9.a_2.a_3, q7.a_2, g6.b_2.c_2 {
+    // Selects which of the callbacks below this instance serves.
+    public final int kind;
+    public final Object target;
+
+    public DispatchHandler(HomeActivity activity) {
+        this.kind = 1;
+        this.target = activity;
+    }
+
+    public DispatchHandler(b9.b_2 component) {
+        this.kind = 8;
+        this.target = component;
+    }
+
+    public DispatchHandler(e9.k0_2 reporter) {
+        this.kind = 9;
+        this.target = reporter;
+    }
+
+    public DispatchHandler(BaseAdActivity activity) {
+        this.kind = 0;
+        this.target = activity;
+    }
+
+    public DispatchHandler(CountDownLatch latch) {
+        this.kind = 10;
+        this.target = latch;
+    }
+
+    public DispatchHandler(n5.j_2 owner) {
+        this.kind = 5;
+        this.target = owner;
+    }
+
+    public DispatchHandler(o5.c_2 source) {
+        this.kind = 4;
+        this.target = source;
+    }
+
+    public DispatchHandler(ra.b_2 value) {
+        this.kind = 11;
+        this.target = value;
+    }
+
+    /**
+     * Kind 0 handles the ad-readiness flag for BaseAdActivity; every other kind is treated as the
+     * HomeActivity library update, so only the kind 0 and kind 1 constructors may be used with
+     * this callback.
+     */
+    @Override
+    public void d(Object result) {
+        switch (this.kind) {
+            case 0:
+                BaseAdActivity baseActivity = (BaseAdActivity) this.target;
+                Boolean it = (Boolean) result;
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                // An ad is requested only when the flag is true and a network is available; the
+                // flag alone is not enough.
+                boolean showAd = it.booleanValue() && baseActivity.getAdManager().isNetworkAvailable();
+                m.b_2.d(h0.a_2.d(baseActivity), null, 0, new BaseActivityInitAdContinuation(baseActivity, showAd, null), 3, null);
+                return;
+            default:
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                List<PhotoData> myLibrary = (List) result;
+                int marker = HomeActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                View view = homeActivity.getBinding().empty;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.empty");
+                // 0 is VISIBLE and 8 is GONE; the empty-state view shows only for an empty
+                // library.
+                view.setVisibility(myLibrary.isEmpty() ? 0 : 8);
+                // The two branches are mutually exclusive. The empty-state ad container replaces
+                // the banner only when ads are on and the library is empty; otherwise the banner
+                // returns and the container's elevation is reset to 0.
+                if (homeActivity.getAdManager().isAdsEnabled() && myLibrary.isEmpty()) {
+                    homeActivity.getBinding().emptyAdContainer.setElevation(4.0f);
+                    homeActivity.getBinding().emptyAdContainer.setVisibility(0);
+                    homeActivity.getBinding().bannerContainer.setVisibility(8);
+                    m.b_2.d(h0.a_2.d(homeActivity), null, 0, new HomeBannerLoader(homeActivity, null), 3, null);
+                } else {
+                    homeActivity.getBinding().emptyAdContainer.setVisibility(8);
+                    homeActivity.getBinding().bannerContainer.setVisibility(0);
+                    homeActivity.getBinding().emptyAdContainer.setElevation(0.0f);
+                }
+                List<PhotoData> list = new ArrayList<>();
+                if (homeActivity.getAdManager().isAdsEnabled()) {
+                    // Interleave ad placeholders between the library items.
+                    int index = 0;
+                    for (PhotoData photoData : myLibrary) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            j0.a_2.i();
+                            throw null;
+                        }
+                        if (index == 0) {
+                            list.add(photoData);
+                            list.add(new PhotoData(null, false, true, null, 11));
+                        } else if (index == 1) {
+                            list.remove(1);
+                            list.add(photoData);
+                            list.add(new PhotoData(null, false, true, null, 11));
+                        } else if (index == 2 || index == 0) {
+                            list.add(photoData);
+                        } else {
+                            int shifted = index + 2;
+                            if (shifted % 4 == 0) {
+                                list.add(new PhotoData(null, false, true, null, 11));
+                            }
+                            list.add(photoData);
+                        }
+                        index = nextIndex;
+                    }
+                } else {
+                    // Without ads, no copy is made; the adapter receives the caller's own list
+                    // instance.
+                    list = myLibrary;
+                }
+                homeActivity.libraryItems = list;
+                androidx.recyclerview.widget.u_2 libraryAdapter = homeActivity.libraryAdapter;
+                if (libraryAdapter != null) {
+                    // Hand the new list to the adapter's differ.
+                    androidx.recyclerview.widget.e_2 differ = libraryAdapter.d;
+                    // The counter rises on every submission and travels with the background diff,
+                    // so a result computed for an older list can be told apart from the latest
+                    // one.
+                    int generation = differ.g = 1 + differ.g;
+                    List previous = differ.e;
+                    // The check is on identity: resubmitting the same list instance does nothing,
+                    // even if its contents changed in place.
+                    if (list != previous) {
+                        List previousReadOnly = differ.f;
+                        // The first list goes in as a single range insert with no diff. Later
+                        // lists are diffed on the background executor.
+                        if (previous == null) {
+                            differ.e = list;
+                            differ.f = Collections.unmodifiableList(list);
+                            differ.a.c(0, list.size());
+                            differ.a(previousReadOnly, null);
+                        } else {
+                            differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, previous, list, generation, null));
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object a() {
+        switch (this.kind) {
+            case 4:
+                o5.c_2 source = (o5.c_2) this.target;
+                return source.h();
+            default:
+                n5.j_2 owner = (n5.j_2) this.target;
+                Iterator it = owner.b.C().iterator();
+                while (it.hasNext()) {
+                    owner.c.a((j5.i_2) it.next(), 1);
+                }
+                return null;
+        }
+    }
+
+    /**
+     * Groups cursor rows by the long in column 0. Each id maps to a set built from columns 1 and
+     * 2, and the set is created the first time that id appears. The cursor is read to its end and
+     * left open.
+     */
+    @Override
+    public Object apply(Object value) {
+        Map mediaUriMap = (Map) this.target;
+        Cursor it = (Cursor) value;
+        g5.b_2 staticValue = o5.m_2.e_4;
+        while (it.moveToNext()) {
+            long id = it.getLong(0);
+            Set set = (Set) mediaUriMap.get(id);
+            if (set == null) {
+                set = new HashSet();
+                mediaUriMap.put(id, set);
+            }
+            set.add(new o5.m_2.c_2(it.getString(1), it.getString(2), null));
+        }
+        return null;
+    }
+
+    /**
+     * Stores the provider's component, replacing any earlier one. The debug line is written only
+     * when the tag is loggable at DEBUG (3).
+     */
+    @Override
+    public void b(x9.b_2 provider) {
+        b9.b_2 component = (b9.b_2) this.target;
+        Objects.requireNonNull(component);
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        component.b_4.set((b9.a_2) provider.get());
+    }
+
+    /**
+     * Kind 9 reports the enqueue outcome as TRUE or FALSE; any other kind only releases the latch
+     * and returns null.
+     */
+    @Override
+    public Object o(q7.i_2 taskResult) {
+        switch (this.kind) {
+            case 9:
+                e9.k0_2 reporter = (e9.k0_2) this.target;
+                Objects.requireNonNull(reporter);
+                if (taskResult.n()) {
+                    e9.z_2 reportWithSessionId = (e9.z_2) taskResult.j();
+                    String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
+                            .append(reportWithSessionId.b()).toString();
+                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        Log.d("FirebaseCrashlytics", message, null);
+                    }
+                    // Only after a successful enqueue are all files for that session ID deleted
+                    // from the three persistence folders. On failure the files stay in place.
+                    j9.g_2 persistence = reporter.b;
+                    String sessionId = reportWithSessionId.b();
+                    j9.b_2 fileFilter = new j9.b_2(sessionId);
+                    for (File file : (ArrayList<File>) (ArrayList) j9.g_2.a(j9.g_2.e(persistence.c, fileFilter),
+                            j9.g_2.e(persistence.e, fileFilter), j9.g_2.e(persistence.d, fileFilter))) {
+                        file.delete();
+                    }
+                    return Boolean.TRUE;
+                }
+                Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", taskResult.i());
+                return Boolean.FALSE;
+            default:
+                CountDownLatch latch = (CountDownLatch) this.target;
+                ExecutorService executor = e9.n0_2.a;
+                latch.countDown();
+                return null;
+        }
+    }
+}
