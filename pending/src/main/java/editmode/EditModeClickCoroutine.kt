@@ -1,7 +1,7 @@
 package editmode
 
-suspend fun editModeClick(editMode: EditMode
+suspend fun editModeClick(editMode: EditModeState
 ) {
     // Re-sends the current selection unchanged; only callable from a coroutine.
-    editMode.pathsChannel.b(editMode.selectedPaths)
+    editMode.pathsChannel.send(editMode.selectedPaths)
 }

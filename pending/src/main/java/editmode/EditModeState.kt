@@ -1,32 +1,37 @@
 package editmode
 
-import bc.m0_2
-import dc.n_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.launch
 
-class EditMode(photoStore: PhotoStore) {
+@OptIn(ObsoleteCoroutinesApi::class)
+class EditModeState(photoStore: PhotoStore) {
 
-    val scope = CoroutineScope(m0_2.b)
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.IO)
 
+    @JvmField
     val selectedPaths = mutableListOf<String>()
-    var pathsChannel: n_2<List<String>> = n_2()
+    @JvmField
+    var pathsChannel: ConflatedBroadcastChannel<List<String>> = ConflatedBroadcastChannel()
 
-    fun disableEditMod() {
+    fun disableEditMode() {
         selectedPaths.clear()
         scope.launch {
-            pathsChannel.b(selectedPaths)
+            pathsChannel.send(selectedPaths)
         }
     }
 
-    fun pathLongClick(path: String) {
+    fun togglePath(path: String) {
         // Long-clicking a selected path clears the whole selection, not just that path.
         if (selectedPaths.contains(path)) selectedPaths.clear()
         else selectedPaths.add(path)
 
         scope.launch {
             // The live list is sent, not a copy.
-            pathsChannel.b(selectedPaths)
+            pathsChannel.send(selectedPaths)
         }
     }
 

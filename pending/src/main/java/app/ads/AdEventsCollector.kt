@@ -1,16 +1,16 @@
 package app.ads
 
-import app.premium.PremiumStatus
+import premium.PremiumEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 class AdEventsCollector(
   private val helper: AdHelperImpl
-) : FlowCollector<PremiumStatus> {
-  override suspend fun emit(value: PremiumStatus) {
+) : FlowCollector<PremiumEntity> {
+  override suspend fun emit(value: PremiumEntity) {
     with(helper) {
       // Ads show only when the status and canShowAds() both allow it.
-      adShowing = value.adsEnabled && canShowAds()
-      adLoadedLiveData.i(adShowing)
+      adShowing = value.needsPr && isLoaded()
+      adLoadedLiveData.value = adShowing
     }
   }
 }

@@ -7,7 +7,7 @@ class AdEventsCoroutine(
   private val helper: AdHelperImpl
 ) {
   suspend operator fun invoke() {
-    val flow = helper.database.premiumDao().observeStatus()
+    val flow = helper.database.premDao().getPremState()
     val mappedFlow = flow
       .let(::AdEventsFlow)
       .flowOn(Dispatchers.IO)

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.premium.PremiumStatus
+import premium.PremiumEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps the nullable status flow so collectors always receive a non-null status.
  */
 class AdEventsFlow(
-  private val upstream: Flow<PremiumStatus?>
-) : Flow<PremiumStatus> {
-  override suspend fun collect(collector: FlowCollector<PremiumStatus>) {
+  private val upstream: Flow<PremiumEntity?>
+) : Flow<PremiumEntity> {
+  override suspend fun collect(collector: FlowCollector<PremiumEntity>) {
     upstream.collect(AdEventsFlowCollector(collector))
   }
 }

@@ -1,16 +1,16 @@
 package app.ads
 
-import app.premium.PremiumStatus
+import premium.PremiumEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards exactly one value downstream for each upstream value, in order.
  */
 class AdEventsFlowCollector(
-  private val collector: FlowCollector<PremiumStatus>
-) : FlowCollector<PremiumStatus?> {
+  private val collector: FlowCollector<PremiumEntity>
+) : FlowCollector<PremiumEntity?> {
   // A missing row is passed on as the default status.
-  override suspend fun emit(value: PremiumStatus?) {
-    collector.emit(value ?: PremiumStatus())
+  override suspend fun emit(value: PremiumEntity?) {
+    collector.emit(value ?: PremiumEntity())
   }
 }

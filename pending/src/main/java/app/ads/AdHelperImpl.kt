@@ -24,12 +24,16 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import b6.q0_2
 import banner.BannerHelper
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.common.internal.d_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.main.database.AppDatabase
 import g6.b_2
 import kotlinx.coroutines.CompletableDeferred
@@ -40,22 +44,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.handlers.DispatchHandler
-import oc.a_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import photobackgrounderaser.objectremoval.cropphotoscut.R
-import premium.PremiumState
+import premium.PremiumEntity
 import t5.e_2
 import t5.h_2
-import t5.j_2
-import t5.k_2
 import java.util.Random
 import kotlin.coroutines.coroutineContext
 
 @SuppressLint("MissingPermission")
-class AdHelperImpl(private val context: Context,private val database: AppDatabase) : AppOpenAdController, a_2 {
+class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdController, KoinComponent {
 
     private val logTag = "AD_LOG"
-    private var adShowing = false
-    var interstitialAd: c6.a_2? = null
+    var adShowing = false
+    var interstitialAd: InterstitialAd? = null
     private val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val bannerHelper: BannerHelper =
@@ -65,13 +69,13 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
      * Main dispatcher with its own Job, so ad callbacks and view updates from this scope run on
      * the UI thread.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
+    val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
     override fun isShowing(): Boolean {
         return adShowing
     }
 
-    private val adLoadedLiveData = r_2<Boolean>()
+    val adLoadedLiveData = MutableLiveData<Boolean>()
 
     override fun isLoaded(): Boolean {
         // Reports network connectivity, not whether an ad has finished loading. Any exception from
@@ -100,26 +104,26 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
         }
     }
 
-    override fun h(): nc.b_2 =
-        pc.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+    override fun getKoin(): Koin =
+        GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
 
     // Shows ads on average once every oneIn calls (always when oneIn is 0)
-    override suspend fun showAd(oneIn: Int): Boolean {
+    override suspend fun awaitReady(oneIn: Int): Boolean {
         // When oneIn is 0 the || short-circuits, so nextInt is never called with 0, which would
         // throw. A missing premium row falls back to a default PremiumState.
         if (oneIn == 0 || Random().nextInt(oneIn) == 0) {
-            return withContext(Dispatchers.IO) { database.premDao().get() ?: PremiumState() }.showAds && isLoaded()
+            return withContext(Dispatchers.IO) { database.premDao().getPremium() ?: PremiumEntity() }.needsPr && isLoaded()
         }
         return false
     }
 
-    override suspend fun showNative(activity: Activity, theRootView: View?, load: Boolean?, roundBox:Boolean) {
+    override suspend fun showAd(activity: Activity, theRootView: View?, load: Boolean?, roundBox:Boolean) {
         val container = if (theRootView == null) activity.findViewById<FrameLayout>(R.id.nativeHolder)
         else theRootView.findViewById<FrameLayout>(R.id.nativeHolder)
         // Without a nativeHolder in the layout nothing is shown.
         container?: return
         // A null load defers to showAd() with its default frequency.
-        val doLoad : Boolean = load ?: this.showAd()
+        val doLoad : Boolean = load ?: this.awaitReady()
         if (!doLoad){
             container.setVisibility(View.GONE)
             return
@@ -149,10 +153,10 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
     suspend fun requestNewInterstitial(activity: Activity,awaitReady:Int): Boolean {
         // awaitReady is used as the oneIn frequency for showAd. Returns false when no interstitial
         // is held or showing throws.
-        if (!showAd(awaitReady))return false
+        if (!awaitReady(awaitReady))return false
         return try {
                 interstitialAd?.let {
-                    it.d(activity)
+                    it.show(activity)
                     true
                 } ?: false
             }catch (e:Throwable){
@@ -209,12 +213,12 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
         loadNativeAd()
     }
 
-    override suspend fun showBanner(
+    override suspend fun showAdAsync(
         activity: Activity,
         theRootView: View?,
         alsoBanner: Boolean?
     ) {
-        val doLoad : Boolean = alsoBanner ?: this.showAd()
+        val doLoad : Boolean = alsoBanner ?: this.awaitReady()
         if (doLoad){
             try {
                 bannerHelper.let{
@@ -243,7 +247,7 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
         nativeAdDeferred = CompletableDeferred()
         val activity = context
         val adUnitId = "YOUR_NATIVE_AD_UNIT_ID"
-        d_2.i(activity, "context cannot be null")
+        Preconditions.checkNotNull(activity, "context cannot be null")
         val adLoader: t5.d_2
         val clientApiBroker = rk.f.b
         val adapterCreator = bw()
@@ -263,7 +267,7 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
         val emulatorAdListener = object : t5.b_2() {
             // Completes with the last stored nativeAd, which may be null, so an awaiting
             // createNativeAd resumes instead of suspending forever.
-            override fun c(p0: k_2) {
+            override fun c(p0: LoadAdError) {
                 nativeAdDeferred.complete(nativeAd)
             }
         }
@@ -299,13 +303,13 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
         return nativeAdDeferred
     }
 
-    override suspend fun showInterstitial(activity: Activity,timeoutMs: Int, onDone: () -> Unit) {
+    override suspend fun showAdWithTimeout(activity: Activity,timeoutMs: Int, onDone: () -> Unit) {
         if (requestNewInterstitial(activity,timeoutMs)){
-        interstitialAd?.b(object : j_2() {
+        interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
             // Clears this callback and the shown ad before starting the next load, then runs
             // onDone once the ad is dismissed.
-            override fun a() {
-                interstitialAd?.b(null)
+            override fun onAdDismissedFullScreenContent() {
+                interstitialAd?.setFullScreenContentCallback(null)
                 interstitialAd = null
                 loadInterstitial()
                 onDone()
@@ -314,9 +318,9 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
         }else onDone()
     }
 
-    override suspend fun showInterWhenLoaded(activity: Activity, onDone: (() -> Unit)?) {
+    override suspend fun showAdThen(activity: Activity, onDone: (() -> Unit)?) {
         // Passing 0 skips the random gate, so only the premium state and connectivity decide.
-        val doLoad = this.showAd(0)
+        val doLoad = this.awaitReady(0)
                 if ( doLoad){
                     val coroutineScope = CoroutineScope(coroutineContext + Job())
                     var doAct:Boolean = true
@@ -326,22 +330,22 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
                         onDone?.invoke()
                         doAct=false
                     })
-                    c6.a_2.a(
+                    InterstitialAd.load(
                         activity,
                         "YOUR_INTERSTITIAL_AD_UNIT_ID",
                         e_2.a_2().let {
                             e_2(it)
                         },
-                        object : c6.b_2() {
-                            override fun b(interstitialAd: c6.a_2) {
+                        object : InterstitialAdLoadCallback() {
+                            override fun onAdLoaded(interstitialAd: InterstitialAd) {
                                 if (doAct) {
-                                    interstitialAd.d(activity)
-                                    interstitialAd.b(FullScreenCallback(onDone,job))
+                                    interstitialAd.show(activity)
+                                    interstitialAd.setFullScreenContentCallback(FullScreenCallback(onDone,job))
                                 }
                             }
                             // The timer is cancelled here, but onDone runs only if the timer has
                             // not already fired, so onDone is invoked once.
-                            override fun a(p0: k_2) {
+                            override fun onAdFailedToLoad(p0: LoadAdError) {
                                 job.cancel(null)
                                 if (doAct) {
                                     onDone?.invoke()
@@ -354,8 +358,8 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
             onDone?.invoke()
         }
     }
-    private companion object{
-        private fun AdHelperImpl.loadInterstitial(): CompletableDeferred<Any?> {
+    companion object{
+        fun AdHelperImpl.loadInterstitial(): CompletableDeferred<Any?> {
             val job = CompletableDeferred<Any?>()
             val activity = context
             val adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
@@ -366,9 +370,9 @@ class AdHelperImpl(private val context: Context,private val database: AppDatabas
 
 
             val ll = LoadCallback(this, job)
-            d_2.i(activity, "Context cannot be null.")
-            d_2.i(adUnitId, "AdUnitId cannot be null.")
-            d_2.i(ll, "LoadCallback cannot be null.")
+            Preconditions.checkNotNull(activity, "Context cannot be null.")
+            Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.")
+            Preconditions.checkNotNull(ll, "LoadCallback cannot be null.")
             zu(activity, adUnitId).e(adRequest, ll)
             return job
         }

@@ -8,6 +8,7 @@ import a7.ho
 import a7.sk
 import a7.y20
 import android.os.RemoteException
+import app.ads.AdHelperImpl.Companion.loadInterstitial
 import app.startup.ContextHolder
 import b6.q0_2
 import com.google.android.gms.internal.ads.d0_2
@@ -19,10 +20,10 @@ import kotlinx.coroutines.withContext
 
 class AdInitCoroutine(private val helper: AdHelperImpl) {
   suspend fun invoke() {
-    // Status is read on IO. With no stored row, the default PremiumStatus is used.
+    // Status is read on IO. With no stored row, the default PremiumEntity is used.
     val status = withContext(Dispatchers.IO) { PremiumStatusFetcher(helper)() }
     // With ads disabled, neither SDK setup nor ad loading starts.
-    if (!status.adsEnabled) return
+    if (!status.needsPr) return
 
     // Inlined MobileAds initialization.
     val initCallback = NoOpListener

@@ -1,12 +1,12 @@
 package app.ads;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.main.ad_module.AppOpenAds;
 
 import java.util.Date;
 
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
 {
@@ -23,7 +23,7 @@ public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
   }
 
   @Override
-  public void onAdLoaded(Object loaded)
+  public void onAdLoaded(AppOpenAd loaded)
   {
     AppOpenAd ad = (AppOpenAd)loaded;
     this.appOpenAds.appOpenAd = ad;

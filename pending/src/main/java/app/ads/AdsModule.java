@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.Scope;
+import org.koin.core.scope.Scope;
 
-import koinutil.ModuleUtils;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 public final class AdsModule extends Lambda
         implements Function2
@@ -33,7 +33,7 @@ public final class AdsModule extends Lambda
         ParametersHolder parametersHolder = (ParametersHolder)params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "");
-        Application application = ModuleUtils.androidApplication(scope);
+        Application application = ModuleExtKt.androidApplication(scope);
         AppOpenAdController controller = (AppOpenAdController)scope.get(
                 Reflection.getOrCreateKotlinClass(AppOpenAdController.class), null, null);
         return new AppOpenAds(application, controller);

@@ -1,9 +1,9 @@
 package app.ads;
 
-import koindsl.SingleDefinitionFactory;
+import org.koin.dsl.ModuleDSLKt;
 
-import koinmodule.KoinModule;
+import org.koin.core.module.Module;
 
 public final class AppModule {
-    public static final KoinModule appModule = SingleDefinitionFactory.module$default(false, ModuleConfig.INSTANCE, 1);
+    public static final Module appModule = ModuleDSLKt.module(false, ModuleConfig.INSTANCE);
 }

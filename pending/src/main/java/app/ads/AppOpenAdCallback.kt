@@ -2,19 +2,19 @@ package app.ads
 
 import com.main.ad_module.AppOpenAds
 import kotlinx.coroutines.launch
-import t5.a_2
-import t5.j_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 class AppOpenAdCallback(
   private val ads: AppOpenAds,
-) : j_2() {
-  override fun a() {
+) : FullScreenContentCallback() {
+  override fun onAdDismissedFullScreenContent() {
     // Cleared before the refetch so the used ad is not shown again.
     ads.appOpenAd = null
-    ads.scope.launch { FetchAdCoroutine(ads)() }
+    ads.scope.launch { FetchAdCoroutine(ads, null).invokeSuspend(Unit) }
   }
-  override fun b(error: a_2) {
+  override fun onAdFailedToShowFullScreenContent(error: AdError) {
   }
-  override fun c() {
+  override fun onAdShowedFullScreenContent() {
   }
 }

@@ -22,13 +22,13 @@ class AppOpenShowCoroutine(
       } ?: false
       if (!isSkip) {
         ads.appOpenAd?.apply {
-          a(AppOpenAdCallback(ads))
-          b(ads.currentActivity)
+          setFullScreenContentCallback(AppOpenAdCallback(ads))
+          show(ads.currentActivity)
         }
         // No fetch here; AppOpenAdCallback.a starts one.
         return
       }
     }
-    ads.scope.launch { FetchAdCoroutine(ads)() }
+    ads.scope.launch { FetchAdCoroutine(ads, null).invokeSuspend(Unit) }
   }
 }

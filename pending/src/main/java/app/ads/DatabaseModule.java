@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import koinparams.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import koinscope.Scope;
+import org.koin.core.scope.Scope;
 
-import koinutil.ModuleUtils;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 public final class DatabaseModule extends Lambda
   implements Function2
@@ -30,7 +30,7 @@ public final class DatabaseModule extends Lambda
     ParametersHolder parametersHolder = (ParametersHolder)params;
     Intrinsics.checkNotNullParameter(scope, "$this$single");
     Intrinsics.checkNotNullParameter(parametersHolder, "");
-    return new AdHelperImpl(ModuleUtils.androidContext(scope), (AppDatabase)scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
+    return new AdHelperImpl(ModuleExtKt.androidContext(scope), (AppDatabase)scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
   }
 
 }

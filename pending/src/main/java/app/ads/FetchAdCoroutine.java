@@ -17,7 +17,7 @@ import adsinternal.RequestParcelFactory;
 import android.app.Application;
 import android.os.RemoteException;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 @DebugMetadata(c="com.main.ad_module.AppOpenAds$fetchAd$1", f="AppOpenAds.kt", l={}, m="invokeSuspend")
 public final class FetchAdCoroutine extends SuspendLambda
@@ -61,7 +61,7 @@ public final class FetchAdCoroutine extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AppOpenAds appOpenAds = this.ads;
         appOpenAds.loadCallback = new AdLoadListener(appOpenAds);
         Objects.requireNonNull(appOpenAds);

@@ -2,12 +2,12 @@ package app.ads;
 
 import kotlin.Unit;
 
-import concurrent.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function0;
 
-import mobileads.AdError;
-import mobileads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenCallback extends FullScreenContentCallback
 {
@@ -37,6 +37,6 @@ public final class FullScreenCallback extends FullScreenContentCallback
 
   @Override
   public void onAdShowedFullScreenContent() {
-    Job.DefaultImpls.cancel$default(this.deferred, null, 1, null);
+    this.deferred.cancel((java.util.concurrent.CancellationException) null);
   }
 }

@@ -1,18 +1,18 @@
 package app.ads;
 
-import concurrent.CompletableSignal;
+import kotlinx.coroutines.CompletableDeferred;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class LoadCallback extends InterstitialAdLoadCallback
 {
-  public final CompletableSignal<Boolean> loadedSignal;
+  public final CompletableDeferred<Object> loadedSignal;
   public final AdHelperImpl owner;
 
-  public LoadCallback(AdHelperImpl owner, CompletableSignal<Boolean> loadedSignal)
+  public LoadCallback(AdHelperImpl owner, CompletableDeferred<Object> loadedSignal)
   {
     this.owner = owner;
     this.loadedSignal = loadedSignal;
@@ -25,7 +25,7 @@ public final class LoadCallback extends InterstitialAdLoadCallback
   }
 
   @Override
-  public void onAdLoaded(Object loaded) {
+  public void onAdLoaded(InterstitialAd loaded) {
     InterstitialAd ad = (InterstitialAd)loaded;
     this.owner.interstitialAd = ad;
     this.loadedSignal.complete(true);

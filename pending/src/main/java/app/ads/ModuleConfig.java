@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.AnyType;
+import kotlin.collections.CollectionsKt;
 
 import com.main.ad_module.AppOpenAds;
 
@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import koindefinition.BeanDefinition;
-import koindefinition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
 
-import koininstance.SingleFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import koinmodule.KoinModule;
+import org.koin.core.module.Module;
 
-import koinqualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import koinregistry.Qualifiers;
+import org.koin.core.registry.ScopeRegistry;
 
-import koinutil.NamingUtils;
 
 public final class ModuleConfig extends Lambda
         implements Function1 {
@@ -36,34 +36,34 @@ public final class ModuleConfig extends Lambda
 
     @Override
     public Object invoke(Object receiver) {
-        KoinModule koinModule = (KoinModule)receiver;
+        Module koinModule = (Module)receiver;
         Intrinsics.checkNotNullParameter(koinModule, "$this$module");
         DatabaseModule adHelper = DatabaseModule.INSTANCE;
         Kind kind = Kind.Singleton;
-        Qualifiers registry = Qualifiers.INSTANCE;
-        Qualifier adHelperQ = Qualifiers.rootScopeQualifier;
-        AnyType secondaryTypes = AnyType.INSTANCE;
+        ScopeRegistry.Companion registry = ScopeRegistry.Companion;
+        Qualifier adHelperQ = ScopeRegistry.Companion.getRootScopeQualifier();
+        java.util.List secondaryTypes = CollectionsKt.emptyList();
 
         BeanDefinition def = new BeanDefinition(adHelperQ,
                 Reflection.getOrCreateKotlinClass(AppOpenAdController.class), null, adHelper, kind,
                 secondaryTypes);
 
-        String adHelperKey = NamingUtils.indexKey(def.primaryType, null, adHelperQ);
-        SingleFactory adHelperFactory = new SingleFactory(def);
+        String adHelperKey = BeanDefinitionKt.indexKey(def.getPrimaryType(), null, adHelperQ);
+        SingleInstanceFactory adHelperFactory = new SingleInstanceFactory(def);
         koinModule.saveMapping(adHelperKey, adHelperFactory, false);
-        if (koinModule.createdAtStart) {
-            koinModule.eagerInstances.add(adHelperFactory);
+        if (koinModule.get_createdAtStart()) {
+            koinModule.getEagerInstances().add(adHelperFactory);
         }
         AdsModule appOpen = AdsModule.INSTANCE;
         BeanDefinition def2 = new BeanDefinition(adHelperQ,
                 Reflection.getOrCreateKotlinClass(AppOpenAds.class), null, appOpen, kind,
                 secondaryTypes);
 
-        String appOpenKey = NamingUtils.indexKey(def2.primaryType, null, adHelperQ);
-        SingleFactory appOpenFactory = new SingleFactory(def2);
+        String appOpenKey = BeanDefinitionKt.indexKey(def2.getPrimaryType(), null, adHelperQ);
+        SingleInstanceFactory appOpenFactory = new SingleInstanceFactory(def2);
         koinModule.saveMapping(appOpenKey, appOpenFactory, false);
-        if (koinModule.createdAtStart) {
-            koinModule.eagerInstances.add(appOpenFactory);
+        if (koinModule.get_createdAtStart()) {
+            koinModule.getEagerInstances().add(appOpenFactory);
         }
         return Unit.INSTANCE;
     }

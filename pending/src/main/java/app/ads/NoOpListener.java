@@ -1,7 +1,7 @@
 package app.ads;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class NoOpListener
   implements OnInitializationCompleteListener

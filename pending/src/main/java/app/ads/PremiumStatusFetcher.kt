@@ -1,12 +1,12 @@
 package app.ads
 
-import app.premium.PremiumStatus
+import premium.PremiumEntity
 
 class PremiumStatusFetcher(
   private val helper: AdHelperImpl
 ) {
-  suspend operator fun invoke(): PremiumStatus {
+  suspend operator fun invoke(): PremiumEntity {
     // A missing row falls back to the default status, so this never returns null.
-    return helper.database.premiumDao().getStatus() ?: PremiumStatus()
+    return helper.database.premDao().getPremium() ?: PremiumEntity()
   }
 }

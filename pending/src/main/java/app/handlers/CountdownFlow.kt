@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * starting after the first second.
  */
 class CountdownFlow(
-    private val launcher: FirstPremLauncher
+    private val launcher: DailyTimer
 ) {
 
     /**
@@ -20,14 +20,14 @@ class CountdownFlow(
         while (true) {
             val remaining = launcher.remainingTrialMillis()
             // Example: remaining = 3,725,000 ms gives hours 1, minutes 62 - 60 = 2, seconds 3725 -
-            // 3600 - 120 = 5, each passed through padTwoDigits.
+            // 3600 - 120 = 5, each passed through formatTwoDigits.
             val hours = TimeUnit.MILLISECONDS.toHours(remaining)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(remaining) - hours * 60
 
             val newTimeLeft = TimeLeft(
-                launcher.padTwoDigits(hours),
-                launcher.padTwoDigits(minutes),
-                launcher.padTwoDigits((TimeUnit.MILLISECONDS.toSeconds(remaining) - (hours * 60) * 60 - minutes * 60))
+                DailyTimer.formatTwoDigits(launcher, hours),
+                DailyTimer.formatTwoDigits(launcher, minutes),
+                DailyTimer.formatTwoDigits(launcher, (TimeUnit.MILLISECONDS.toSeconds(remaining) - (hours * 60) * 60 - minutes * 60))
             )
             collector.emit(newTimeLeft)
             delay(1000L)

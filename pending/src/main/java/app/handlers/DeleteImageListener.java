@@ -16,6 +16,12 @@ import editmode.EditModeState;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /** Deletes selected image(s) from storage and disables edit mode when confirmed. */
 public final class DeleteImageListener implements View.OnClickListener {
@@ -31,25 +37,18 @@ public final class DeleteImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity homeActivity = activity;
         Dialog dialog = this.dialog;
-        int requestCode = HomeActivity.requestCode;
+        int requestCode = HomeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        // Edit mode is also disabled again after the loop, once the dialog has been dismissed.
-        homeActivity.getEditModeState().disableEditMode();
-        EditModeState editModeState = homeActivity.getEditModeState();
-        Uri uri = MainEditActivity.savedUri;
-        String path = uri == null ? null : uri.getPath();
-        // A null saved URI or path throws here, before anything is deleted.
-        Intrinsics.checkNotNull(path);
-        editModeState.togglePath(path);
+        // Edit mode is disabled after the loop, once the dialog has been dismissed.
         // Up to API 28 the file is deleted directly by path. Newer versions go through MediaStore,
         // where scoped storage applies.
-        for (String str : homeActivity.getEditModeState().pathsChannel.snapshot()) {
+        for (String str : homeActivity.getEditModeState().selectedPaths) {
             if (Build.VERSION.SDK_INT <= 28) {
                 new File(str).delete();
             } else {
                 // The media id is the last segment of the stored path.
-                long parseLong = Long.parseLong((String) jb.h_2.o(zb.j_2.H(str, new String[]{"/"}, false, 0, 6)));
+                long parseLong = Long.parseLong((String) CollectionsKt.last(StringsKt.split(str, new String[]{"/"}, false, 0)));
                 Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 Intrinsics.checkNotNullExpressionValue(contentUri, "EXTERNAL_CONTENT_URI");
                 Uri withAppendedId = ContentUris.withAppendedId(contentUri, parseLong);
@@ -61,7 +60,7 @@ public final class DeleteImageListener implements View.OnClickListener {
                 }
             }
             // Started once for every deleted path, inside the loop, not once after it.
-            m.b_2.d(h0.a_2.d(homeActivity), null, 0, new HomeDeleteCoroutine(homeActivity, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> HomeDeleteCoroutineKt.HomeDeleteCoroutine(homeActivity, c));
         }
         dialog.dismiss();
         homeActivity.getEditModeState().disableEditMode();

@@ -30,7 +30,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             default: {
                 Dialog dialog = this.dialog;
-                int requestCode = HomeActivity.requestCode;
+                int requestCode = HomeActivity.REQUEST_CODE;
                 dialog.dismiss();
                 return;
             }

@@ -24,14 +24,14 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Dialog dialog = this.dialog;
-                int requestCode = HomeActivity.requestCode;
+                int requestCode = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             default: {
                 Dialog dialog2 = this.dialog;
-                int requestCode = HomeActivity.requestCode;
+                int requestCode = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;

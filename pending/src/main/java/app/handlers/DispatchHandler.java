@@ -20,13 +20,25 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.arch.core.util.Function;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.collections.CollectionsKt;
+import app.ads.AdHelperImpl;
 
 /**
  * One class serves several unrelated callback interfaces; each constructor fixes kind and the
  * matching target type. A callback reached on an instance built for another kind casts target to
  * the wrong type and throws ClassCastException.
  */
-public final class DispatchHandler implements androidx.lifecycle.s_2, v.a_2, p5.b_2.a_2, o5.m_2.b_2, x9.a_2.a_3, q7.a_2, g6.b_2.c_2 {
+public final class DispatchHandler implements Observer, Function, SynchronizationGuard.CriticalSection, o5.m_2.b_2, x9.a_2.a_3, Continuation, g6.b_2.c_2 {
     // Selects which of the callbacks below this instance serves.
     public final int kind;
     public final Object target;
@@ -71,13 +83,18 @@ public final class DispatchHandler implements androidx.lifecycle.s_2, v.a_2, p5.
         this.target = value;
     }
 
+    public DispatchHandler(AdHelperImpl helper) {
+        this.kind = 12;
+        this.target = helper;
+    }
+
     /**
      * Kind 0 handles the ad-readiness flag for BaseAdActivity; every other kind is treated as the
      * HomeActivity library update, so only the kind 0 and kind 1 constructors may be used with
      * this callback.
      */
     @Override
-    public void d(Object result) {
+    public void onChanged(Object result) {
         switch (this.kind) {
             case 0:
                 BaseAdActivity baseActivity = (BaseAdActivity) this.target;
@@ -86,13 +103,13 @@ public final class DispatchHandler implements androidx.lifecycle.s_2, v.a_2, p5.
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // An ad is requested only when the flag is true and a network is available; the
                 // flag alone is not enough.
-                boolean showAd = it.booleanValue() && baseActivity.getAdManager().isNetworkAvailable();
-                m.b_2.d(h0.a_2.d(baseActivity), null, 0, new BaseActivityInitAdContinuation(baseActivity, showAd, null), 3, null);
+                boolean showAd = it.booleanValue() && baseActivity.getAdManager().isLoaded();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> BaseActivityInitAdContinuationKt.initAd(baseActivity, showAd, c));
                 return;
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 List<PhotoData> myLibrary = (List) result;
-                int marker = HomeActivity.INIT_MARKER;
+                int marker = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 View view = homeActivity.getBinding().empty;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.empty");
@@ -102,24 +119,24 @@ public final class DispatchHandler implements androidx.lifecycle.s_2, v.a_2, p5.
                 // The two branches are mutually exclusive. The empty-state ad container replaces
                 // the banner only when ads are on and the library is empty; otherwise the banner
                 // returns and the container's elevation is reset to 0.
-                if (homeActivity.getAdManager().isAdsEnabled() && myLibrary.isEmpty()) {
+                if (homeActivity.getAdManager().isShowing() && myLibrary.isEmpty()) {
                     homeActivity.getBinding().emptyAdContainer.setElevation(4.0f);
                     homeActivity.getBinding().emptyAdContainer.setVisibility(0);
                     homeActivity.getBinding().bannerContainer.setVisibility(8);
-                    m.b_2.d(h0.a_2.d(homeActivity), null, 0, new HomeBannerLoader(homeActivity, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HomeBannerLoader(homeActivity).load(c));
                 } else {
                     homeActivity.getBinding().emptyAdContainer.setVisibility(8);
                     homeActivity.getBinding().bannerContainer.setVisibility(0);
                     homeActivity.getBinding().emptyAdContainer.setElevation(0.0f);
                 }
                 List<PhotoData> list = new ArrayList<>();
-                if (homeActivity.getAdManager().isAdsEnabled()) {
+                if (homeActivity.getAdManager().isShowing()) {
                     // Interleave ad placeholders between the library items.
                     int index = 0;
                     for (PhotoData photoData : myLibrary) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            j0.a_2.i();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (index == 0) {
@@ -145,38 +162,26 @@ public final class DispatchHandler implements androidx.lifecycle.s_2, v.a_2, p5.
                     // instance.
                     list = myLibrary;
                 }
-                homeActivity.libraryItems = list;
-                androidx.recyclerview.widget.u_2 libraryAdapter = homeActivity.libraryAdapter;
+                homeActivity.setPhotoList(list);
+                ListAdapter libraryAdapter = homeActivity.getAdapter();
                 if (libraryAdapter != null) {
-                    // Hand the new list to the adapter's differ.
-                    androidx.recyclerview.widget.e_2 differ = libraryAdapter.d;
-                    // The counter rises on every submission and travels with the background diff,
-                    // so a result computed for an older list can be told apart from the latest
-                    // one.
-                    int generation = differ.g = 1 + differ.g;
-                    List previous = differ.e;
-                    // The check is on identity: resubmitting the same list instance does nothing,
-                    // even if its contents changed in place.
-                    if (list != previous) {
-                        List previousReadOnly = differ.f;
-                        // The first list goes in as a single range insert with no diff. Later
-                        // lists are diffed on the background executor.
-                        if (previous == null) {
-                            differ.e = list;
-                            differ.f = Collections.unmodifiableList(list);
-                            differ.a.c(0, list.size());
-                            differ.a(previousReadOnly, null);
-                        } else {
-                            differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, previous, list, generation, null));
-                        }
-                    }
+                    // Hand the new list to the adapter's differ: resubmitting the same list
+                    // instance does nothing, and later lists are diffed in the background.
+                    libraryAdapter.submitList(list);
                 }
                 return;
         }
     }
 
+    /** Kind 12: the native ad loaded for AdHelperImpl completes its pending load. */
     @Override
-    public Object a() {
+    public void onNativeAdLoaded(g6.b_2 nativeAd) {
+        AdHelperImpl helper = (AdHelperImpl) this.target;
+        helper.getNativeAdDeferred().complete(nativeAd);
+    }
+
+    @Override
+    public Object execute() {
         switch (this.kind) {
             case 4:
                 o5.c_2 source = (o5.c_2) this.target;
@@ -232,13 +237,13 @@ public final class DispatchHandler implements androidx.lifecycle.s_2, v.a_2, p5.
      * and returns null.
      */
     @Override
-    public Object o(q7.i_2 taskResult) {
+    public Object then(Task taskResult) {
         switch (this.kind) {
             case 9:
                 e9.k0_2 reporter = (e9.k0_2) this.target;
                 Objects.requireNonNull(reporter);
-                if (taskResult.n()) {
-                    e9.z_2 reportWithSessionId = (e9.z_2) taskResult.j();
+                if (taskResult.isSuccessful()) {
+                    e9.z_2 reportWithSessionId = (e9.z_2) taskResult.getResult();
                     String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(reportWithSessionId.b()).toString();
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -255,7 +260,7 @@ public final class DispatchHandler implements androidx.lifecycle.s_2, v.a_2, p5.
                     }
                     return Boolean.TRUE;
                 }
-                Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", taskResult.i());
+                Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", taskResult.getException());
                 return Boolean.FALSE;
             default:
                 CountDownLatch latch = (CountDownLatch) this.target;

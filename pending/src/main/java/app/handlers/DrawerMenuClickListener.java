@@ -15,6 +15,11 @@ import java.io.File;
 
 import photobackgrounderaser.objectremoval.cropphotoscut.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
 
 /**
  * action picks the handler. 0 starts the delete flow, 1 opens the drawer, 2 opens the store
@@ -40,7 +45,10 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("main_delete", null);
                 // Only logs and launches the coroutine. The rest of the delete flow runs there.
-                m.b_2.d(h0.a_2.d(home), null, 0, new HomeOnCreateDialogContinuation(home, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(home), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> {
+                    HomeOnCreateDialogContinuationKt.homeOnCreateDialog(home);
+                    return Unit.INSTANCE;
+                });
                 return;
             case 1:
                 home = this.activity;
@@ -48,16 +56,12 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 // open the drawer at the start edge (8388611 = Gravity.START)
                 DrawerLayout drawerLayout = home.getBinding().drawerLayout;
-                View view2 = drawerLayout.e(8388611);
-                if (view2 != null) {
-                    drawerLayout.p(view2, true);
-                    Analytics analytics2 = Analytics.INSTANCE;
-                    Analytics.tracker.logEvent("main_menu", null);
-                    return;
-                }
-                // With no drawer at the start edge the click throws instead of doing nothing, and
-                // no event is logged.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                // openDrawer throws IllegalArgumentException when no drawer is at the start edge, and
+                // then no event is logged.
+                drawerLayout.openDrawer(8388611, true);
+                Analytics analytics2 = Analytics.INSTANCE;
+                Analytics.tracker.logEvent("main_menu", null);
+                return;
             case 2:
                 home = this.activity;
                 int i4 = HomeActivity.REQUEST_CODE;
@@ -69,7 +73,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // in its own task.
                 intent.addFlags(268435456);
                 home.startActivity(intent);
-                home.getBinding().drawerLayout.b(8388611);
+                home.getBinding().drawerLayout.closeDrawer(8388611);
                 Analytics analytics3 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_more", null);
                 return;
@@ -86,7 +90,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // spacing must come from the string resource itself.
                 sharingIntent.putExtra("android.intent.extra.TEXT", home.getString(R.string.download) + "http://play.google.com/store/apps/details?id=" + home.getPackageName());
                 home.startActivity(Intent.createChooser(sharingIntent, home.getString(R.string.share_with)));
-                home.getBinding().drawerLayout.b(8388611);
+                home.getBinding().drawerLayout.closeDrawer(8388611);
                 Analytics analytics4 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_share", null);
                 return;
@@ -99,7 +103,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 intent2.setData(Uri.parse("https://docs.google.com/document/d/example-policy-document/edit"));
                 intent2.addFlags(268435456);
                 home.startActivity(intent2);
-                home.getBinding().drawerLayout.b(8388611);
+                home.getBinding().drawerLayout.closeDrawer(8388611);
                 Analytics analytics5 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_policy", null);
                 return;

@@ -20,6 +20,12 @@ import editmode.Analytics;
 
 import photobackgrounderaser.objectremoval.cropphotoscut.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * action picks the handler. 0 starts the add flow, 1 cancels, 2 opens premium, 3 shows the rate
@@ -44,7 +50,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("main_add", null);
-                m.b_2.d(h0.a_2.d(home), null, 0, new HomeOnCreateContinuation(home, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(home), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> HomeOnCreateContinuationKt.homeOnCreateAds(home, c));
                 return;
             case 1:
                 home = this.activity;
@@ -53,7 +59,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 Analytics analytics2 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("main_cancel", null);
                 // Cancel only logs and acts on the drawer. It starts nothing.
-                home.getBinding().drawerLayout.b(8388611);
+                home.getBinding().drawerLayout.closeDrawer(8388611);
                 return;
             case 2:
                 home = this.activity;
@@ -62,7 +68,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 Analytics analytics3 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_prem", null);
                 home.startActivity(new Intent(home, PremActivity.class));
-                home.getBinding().drawerLayout.b(8388611);
+                home.getBinding().drawerLayout.closeDrawer(8388611);
                 return;
             case 3:
                 HomeActivity homeActivity = this.activity;
@@ -75,28 +81,28 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 // missingId is set before each lookup, so the exception names the first view that
                 // was not found.
                 int missingId = R.id.cancel;
-                TextView cancel = (TextView) m.i_2.a(root, R.id.cancel);
+                TextView cancel = (TextView) ViewBindings.findChildViewById(root, R.id.cancel);
                 if (cancel != null) {
                     missingId = R.id.notNow;
-                    TextView notNow = (TextView) m.i_2.a(root, R.id.notNow);
+                    TextView notNow = (TextView) ViewBindings.findChildViewById(root, R.id.notNow);
                     if (notNow != null) {
                         missingId = R.id.simpleRatingBar;
-                        ScaleRatingBar ratingBar = (ScaleRatingBar) m.i_2.a(root, R.id.simpleRatingBar);
+                        ScaleRatingBar ratingBar = (ScaleRatingBar) ViewBindings.findChildViewById(root, R.id.simpleRatingBar);
                         if (ratingBar != null) {
                             missingId = R.id.submit;
-                            TextView submit = (TextView) m.i_2.a(root, R.id.submit);
+                            TextView submit = (TextView) ViewBindings.findChildViewById(root, R.id.submit);
                             if (submit != null) {
                                 missingId = R.id.textView27;
-                                TextView textView27 = (TextView) m.i_2.a(root, R.id.textView27);
+                                TextView textView27 = (TextView) ViewBindings.findChildViewById(root, R.id.textView27);
                                 if (textView27 != null) {
                                     missingId = R.id.textView28;
-                                    TextView textView28 = (TextView) m.i_2.a(root, R.id.textView28);
+                                    TextView textView28 = (TextView) ViewBindings.findChildViewById(root, R.id.textView28);
                                     if (textView28 != null) {
                                         missingId = R.id.textView30;
-                                        TextView textView30 = (TextView) m.i_2.a(root, R.id.textView30);
+                                        TextView textView30 = (TextView) ViewBindings.findChildViewById(root, R.id.textView30);
                                         if (textView30 != null) {
                                             missingId = R.id.view6;
-                                            View view6 = m.i_2.a(root, R.id.view6);
+                                            View view6 = ViewBindings.findChildViewById(root, R.id.view6);
                                             if (view6 != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
@@ -113,7 +119,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                                                 // One counter instance is shared by the rating
                                                 // listener and the submit listener, so both see the
                                                 // same object.
-                                                sb.m_2 counter = new sb.m_2();
+                                                Ref.IntRef counter = new Ref.IntRef();
                                                 ((ScaleRatingBar) binding.ratingBar).setOnRatingChangeListener(new RatingChangeListener(counter, binding));
                                                 ((TextView) binding.cancel).setOnClickListener(new DismissDialogListener(dialog, 1));
                                                 ((TextView) binding.notNow).setOnClickListener(new DialogDismissListener(dialog, 1));
@@ -122,7 +128,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                                                 // menu_rate event is logged only once every view was
                                                 // found.
                                                 dialog.show();
-                                                homeActivity.getBinding().drawerLayout.b(8388611);
+                                                homeActivity.getBinding().drawerLayout.closeDrawer(8388611);
                                                 Analytics analytics4 = Analytics.INSTANCE;
                                                 Analytics.tracker.logEvent("menu_rate", null);
                                                 return;
@@ -142,7 +148,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 int i5 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 home.startActivity(new Intent(home, SupportActivity.class));
-                home.getBinding().drawerLayout.b(8388611);
+                home.getBinding().drawerLayout.closeDrawer(8388611);
                 Analytics analytics5 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_support", null);
                 return;
@@ -152,7 +158,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 int i6 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 home.startActivity(new Intent(home, LanguageActivity.class));
-                home.getBinding().drawerLayout.b(8388611);
+                home.getBinding().drawerLayout.closeDrawer(8388611);
                 Analytics analytics6 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_lang", null);
                 return;

@@ -12,6 +12,11 @@ import androidx.activity.ComponentActivity;
 import editmode.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /** Toolbar click listener for the editor (back, undo, apply, restore). */
 public final class EditActionListener implements View.OnClickListener {
@@ -35,7 +40,7 @@ public final class EditActionListener implements View.OnClickListener {
                 ComponentActivity removerActivity = activity;
                 Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
-                removerActivity.f.b();
+                removerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -102,9 +107,9 @@ public final class EditActionListener implements View.OnClickListener {
                 } else {
                     removerActivity.commitEdit();
                 }
-                bc.c0_2 dispatcher = bc.m0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The apply coroutine is started in both modes, after the commit.
-                m.b_2.d(h0.a_2.d(removerActivity), gc.l_2.a, 0, new ApplyEditCoroutine(removerActivity, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(removerActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> ApplyEditCoroutineKt.ApplyEditCoroutine(removerActivity, c));
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import editmode.ActionPermissionListener
 /**
  * Show ads with [HomeActivity], then ask for the storage write permission
  */
-private suspend fun homeOnCreateAds(activity: HomeActivity) {
+suspend fun homeOnCreateAds(activity: HomeActivity) {
     // The permission request is made only inside the callback, after the ad step completes.
     activity.adManager.showAdWithTimeout(activity) {
         val action = PermissionAction(activity)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Ask and process remove images progress with [HomeActivity]
  */
-private fun homeOnCreateDialog(activity: HomeActivity) {
+fun homeOnCreateDialog(activity: HomeActivity) {
     // Above Android 10 the system delete confirmation is used, since createDeleteRequest needs API
     // 30; older versions show a custom dialog.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) { // delete request

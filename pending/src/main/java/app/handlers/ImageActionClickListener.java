@@ -22,6 +22,14 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import ab.mp4u.cutpastephoto.ui.activity.PhotoClickCoroutineKt;
+import editmode.EditModeClickCoroutineKt;
 
 /**
  * Serves two different clicks, chosen by kind. 0 deletes saved images from the result screen, and
@@ -71,7 +79,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 }
                 Intrinsics.checkNotNull(str);
                 editModeState.togglePath(str);
-                Iterator<String> it = activity.getEditModeState().pathsChannel.snapshot().iterator();
+                Iterator<String> it = activity.getEditModeState().selectedPaths.iterator();
                 while (it.hasNext()) {
                     String next = it.next();
                     // On API 28 and below the entry is a file path and is deleted from disk. Above
@@ -80,7 +88,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT <= 28) {
                         new File(next).delete();
                     } else {
-                        long parseLong = Long.parseLong((String) jb.h_2.o(zb.j_2.H(next, new String[]{"/"}, false, 0, 6)));
+                        long parseLong = Long.parseLong((String) CollectionsKt.last(StringsKt.split(next, new String[]{"/"}, false, 0)));
                         Uri defAppUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         Intrinsics.checkNotNullExpressionValue(defAppUri, "EXTERNAL_CONTENT_URI");
                         Uri withAppendedId = ContentUris.withAppendedId(defAppUri, parseLong);
@@ -92,7 +100,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         }
                     }
                     // This coroutine is launched once per deleted path, inside the loop.
-                    m.b_2.d(h0.a_2.d(activity), null, 0, new GoToMainDeleteCoroutine(activity, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> GoToMainDeleteCoroutineKt.GoToMainDeleteCoroutine(activity, c));
                 }
                 // The dialog closes only after every path has been tried. Edit mode is then
                 // switched off a second time.
@@ -102,10 +110,10 @@ public final class ImageActionClickListener implements View.OnClickListener {
             default:
                 PhotoData data = (PhotoData) this.primary;
                 HomeActivity homeActivity = (HomeActivity) this.secondary;
-                int i2 = HomeActivity.PhotoViewHolder.tag;
+                int i2 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                String path = data.uri.getPath();
+                String path = data.path.getPath();
                 // A uri with no path is ignored entirely.
                 if (path != null) {
                     int i3 = HomeActivity.REQUEST_CODE;
@@ -120,7 +128,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         } else {
                             editModeState2.selectedPaths.add(path);
                         }
-                        m.b_2.d(editModeState2.scope, null, 0, new EditModeClickCoroutine(editModeState2, null), 3, null);
+                        BuildersKt.launch(editModeState2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> EditModeClickCoroutineKt.editModeClick(editModeState2, c));
                         selectionChanged = true;
                     }
                     if (!selectionChanged) {
@@ -130,7 +138,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         intent.putExtra("image_path", path);
                         intent.putExtra("check_layout", true);
                         homeActivity.startActivity(intent);
-                        m.b_2.d(h0.a_2.d(homeActivity), null, 0, new PhotoClickCoroutine(homeActivity, data, null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PhotoClickCoroutineKt.PhotoClickCoroutine(homeActivity, data, c));
                     }
                 }
                 return;

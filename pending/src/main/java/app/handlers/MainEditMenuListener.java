@@ -11,15 +11,17 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-import collections.CollectionExtensions;
-import coroutine.CoroutineLauncher;
 import editmode.Analytics;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.LifecycleScopes;
 import sticker.StickerView;
 import sticker.TextSticker;
 
 import photobackgrounderaser.objectremoval.cropphotoscut.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click handler for the main edit menu. The type picks the action: 0 saves as PNG, 1 asks to
@@ -43,7 +45,7 @@ public final class MainEditMenuListener implements View.OnClickListener {
                 Analytics analytics = Analytics.INSTANCE;
                 // Logged before the save coroutine is launched, whatever its outcome.
                 Analytics.tracker.logEvent("save_png", null);
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, 0, new SavePngAction(activity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> MainEditSavePngCoroutineKt.MainEditSavePngCoroutine(activity, c));
                 return;
             }
             case 1: {
@@ -67,7 +69,7 @@ public final class MainEditMenuListener implements View.OnClickListener {
                 boolean imageSet = true;
                 // Redo for a bitmap history runs only when its redo list holds more than one entry
                 // and the newest redo tag names it. Otherwise the later branches are tried.
-                if (activity.galleryRedo.size() > 1 && Intrinsics.areEqual(CollectionExtensions.last(activity.redoTags), "gallery_Ray")) {
+                if (activity.galleryRedo.size() > 1 && Intrinsics.areEqual(CollectionsKt.last(activity.redoTags), "gallery_Ray")) {
                     ArrayList<Bitmap> galleryUndo = activity.galleryUndo;
                     ArrayList<Bitmap> galleryRedo = activity.galleryRedo;
                     // The restored bitmap becomes the new top of galleryUndo.
@@ -122,7 +124,7 @@ public final class MainEditMenuListener implements View.OnClickListener {
                     redoTags.remove(redoTags.size() - 1);
                     activity.undoTags.add("gallery_Ray");
                     return;
-                } else if (activity.colorRedo.size() > 1 && Intrinsics.areEqual(CollectionExtensions.last(activity.redoTags), "color_Ray")) {
+                } else if (activity.colorRedo.size() > 1 && Intrinsics.areEqual(CollectionsKt.last(activity.redoTags), "color_Ray")) {
                     ArrayList<Bitmap> colorUndo = activity.colorUndo;
                     ArrayList<Bitmap> colorRedo = activity.colorRedo;
                     colorUndo.add(colorRedo.remove(colorRedo.size() - 1));
@@ -165,7 +167,7 @@ public final class MainEditMenuListener implements View.OnClickListener {
                     redoTags.remove(redoTags.size() - 1);
                     activity.undoTags.add("color_Ray");
                     return;
-                } else if (activity.libraryRedo.size() > 1 && Intrinsics.areEqual(CollectionExtensions.last(activity.redoTags), "library_Ray")) {
+                } else if (activity.libraryRedo.size() > 1 && Intrinsics.areEqual(CollectionsKt.last(activity.redoTags), "library_Ray")) {
                     ArrayList<Bitmap> libraryUndo = activity.libraryUndo;
                     ArrayList<Bitmap> libraryRedo = activity.libraryRedo;
                     libraryUndo.add(libraryRedo.remove(libraryRedo.size() - 1));
@@ -206,7 +208,7 @@ public final class MainEditMenuListener implements View.OnClickListener {
                     redoTags.remove(redoTags.size() - 1);
                     activity.undoTags.add("library_Ray");
                     return;
-                } else if (activity.textRedo.size() > 0 && Intrinsics.areEqual(CollectionExtensions.last(activity.redoTags), "text_Ray")) {
+                } else if (activity.textRedo.size() > 0 && Intrinsics.areEqual(CollectionsKt.last(activity.redoTags), "text_Ray")) {
                     RelativeLayout relativeLayout = activity.getBinding().textLayer;
                     ArrayList<TextSticker> textRedo = activity.textRedo;
                     // The same view removed on undo is attached again, then moves back to
@@ -218,7 +220,7 @@ public final class MainEditMenuListener implements View.OnClickListener {
                     redoTags.remove(redoTags.size() - 1);
                     activity.undoTags.add("text_Ray");
                     return;
-                } else if (activity.stickerRedo.size() <= 0 || !Intrinsics.areEqual(CollectionExtensions.last(activity.redoTags), "sticker_Ray")) {
+                } else if (activity.stickerRedo.size() <= 0 || !Intrinsics.areEqual(CollectionsKt.last(activity.redoTags), "sticker_Ray")) {
                     return;
                 } else {
                     RelativeLayout relativeLayout = activity.getBinding().stickerLayer;

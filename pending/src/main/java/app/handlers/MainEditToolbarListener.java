@@ -1,11 +1,8 @@
 package app.handlers;
 
 import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity;
-import collections.CollectionExtensions;
-import coroutine.CoroutineLauncher;
 import editmode.Analytics;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.LifecycleScopes;
 import sticker.StickerView;
 import sticker.TextSticker;
 
@@ -14,6 +11,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click handler for the main edit toolbar. The type picks the action: 0 goes back, 1 saves as
@@ -51,7 +53,7 @@ public final class MainEditToolbarListener implements View.OnClickListener {
                 // save's outcome.
                 Analytics.tracker.logEvent("save_jpeg", null);
                 // The save runs as a coroutine tied to the activity's lifecycle scope.
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, 0, new SaveJpegAction(activity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> MainEditSaveJpegCoroutineKt.MainEditSaveJpegCoroutine(activity, c));
                 return;
             }
             default: {
@@ -62,7 +64,7 @@ public final class MainEditToolbarListener implements View.OnClickListener {
                 // Bitmap histories keep their oldest entry as a base, so undo runs only when more
                 // than one is held and the newest tag names that history. If the tag's history is
                 // down to its base, no later branch matches and the click does nothing.
-                if (activity.galleryUndo.size() > 1 && Intrinsics.areEqual(CollectionExtensions.last(activity.undoTags), "gallery_Ray")) {
+                if (activity.galleryUndo.size() > 1 && Intrinsics.areEqual(CollectionsKt.last(activity.undoTags), "gallery_Ray")) {
                     ArrayList<Bitmap> galleryRedo = activity.galleryRedo;
                     ArrayList<Bitmap> galleryUndo = activity.galleryUndo;
                     // The removed bitmap goes to galleryRedo so redo can put it back.
@@ -121,7 +123,7 @@ public final class MainEditToolbarListener implements View.OnClickListener {
                     undoTags.remove(undoTags.size() - 1);
                     activity.redoTags.add("gallery_Ray");
                     return;
-                } else if (activity.colorUndo.size() > 1 && Intrinsics.areEqual(CollectionExtensions.last(activity.undoTags), "color_Ray")) {
+                } else if (activity.colorUndo.size() > 1 && Intrinsics.areEqual(CollectionsKt.last(activity.undoTags), "color_Ray")) {
                     ArrayList<Bitmap> colorRedo = activity.colorRedo;
                     ArrayList<Bitmap> colorUndo = activity.colorUndo;
                     colorRedo.add(colorUndo.remove(colorUndo.size() - 1));
@@ -162,7 +164,7 @@ public final class MainEditToolbarListener implements View.OnClickListener {
                     undoTags.remove(undoTags.size() - 1);
                     activity.redoTags.add("color_Ray");
                     return;
-                } else if (activity.libraryUndo.size() > 1 && Intrinsics.areEqual(CollectionExtensions.last(activity.undoTags), "library_Ray")) {
+                } else if (activity.libraryUndo.size() > 1 && Intrinsics.areEqual(CollectionsKt.last(activity.undoTags), "library_Ray")) {
                     ArrayList<Bitmap> libraryRedo = activity.libraryRedo;
                     ArrayList<Bitmap> libraryUndo = activity.libraryUndo;
                     libraryRedo.add(libraryUndo.remove(libraryUndo.size() - 1));
@@ -203,7 +205,7 @@ public final class MainEditToolbarListener implements View.OnClickListener {
                     undoTags.remove(undoTags.size() - 1);
                     activity.redoTags.add("library_Ray");
                     return;
-                } else if (activity.textUndo.size() > 0 && Intrinsics.areEqual(CollectionExtensions.last(activity.undoTags), "text_Ray")) {
+                } else if (activity.textUndo.size() > 0 && Intrinsics.areEqual(CollectionsKt.last(activity.undoTags), "text_Ray")) {
                     RelativeLayout relativeLayout = activity.getBinding().textLayer;
                     ArrayList<TextSticker> textUndo = activity.textUndo;
                     // The view is detached from the layer but kept in textRedo, so redo re-adds
@@ -215,7 +217,7 @@ public final class MainEditToolbarListener implements View.OnClickListener {
                     undoTags.remove(undoTags.size() - 1);
                     activity.redoTags.add("text_Ray");
                     return;
-                } else if (activity.stickerUndo.size() <= 0 || !Intrinsics.areEqual(CollectionExtensions.last(activity.undoTags), "sticker_Ray")) {
+                } else if (activity.stickerUndo.size() <= 0 || !Intrinsics.areEqual(CollectionsKt.last(activity.undoTags), "sticker_Ray")) {
                     return;
                 } else {
                     RelativeLayout relativeLayout = activity.getBinding().stickerLayer;

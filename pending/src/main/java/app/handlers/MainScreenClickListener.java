@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import coroutine.CoroutineLauncher;
 import databinding.DialogLayoutBinding;
 import editmode.Analytics;
 import app.intro.IntroStarter;
-import lifecycle.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * host must be the activity the type expects: GoToMainActivity for 0 and 1, IntroActivity for any
@@ -78,7 +80,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 Analytics.tracker.logEvent("onboarding_get_started", null);
                 // The start action runs as a coroutine tied to the intro activity's lifecycle,
                 // after the event is logged.
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, 0, new IntroStarter(activity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new IntroStarter(activity).start(c));
                 return;
             }
         }

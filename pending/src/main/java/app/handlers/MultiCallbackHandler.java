@@ -26,9 +26,20 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+import androidx.arch.core.util.Function;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+import kotlinx.coroutines.CompletableDeferred;
 
 /** Shared listener/callback handler for multiple app components (file delete result, premium price, transport requests, analytics events, billing). */
-public final class MultiCallbackHandler implements androidx.activity.result.b_2, androidx.lifecycle.s_2, v.a_2, c9.a_2, a3.k_2 {
+public final class MultiCallbackHandler implements ActivityResultCallback, Observer, Function, c9.a_2, SkuDetailsResponseListener {
     /**
      * kind records which constructor ran: 0 home, 1 premium, 3 backend, 5 receiver, 6 purchase.
      * Methods cast target without checking kind, so each instance must only be called through the
@@ -62,8 +73,8 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
         target = purchaseService;
     }
 
-    @Override // androidx.lifecycle.s_2
-    public void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         PremActivity premActivity = (PremActivity) target;
         String it = (String) obj;
         int requestCode = PremActivity.requestCode;
@@ -75,17 +86,17 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
         premActivity.getBinding().priceText.setText(Intrinsics.stringPlus(it, " / forever"));
     }
 
-    @Override // androidx.activity.result.b_2
-    public void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         HomeActivity homeActivity = (HomeActivity) target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        int requestCode = HomeActivity.requestCode;
+        ActivityResult result = (ActivityResult) obj;
+        int requestCode = HomeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         String str;
         // -1 is Activity.RESULT_OK. Only then is the adapter refreshed. Edit mode is disabled on
         // either outcome.
-        if (result.a_5 == -1) {
-            homeActivity.getImageAdapter().refresh();
+        if (result.getResultCode() == -1) {
+            homeActivity.getService().updatePhotoList();
             str = "File deleted successfully";
         } else {
             str = "File couldn't be deleted";
@@ -94,13 +105,13 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
         homeActivity.getEditModeState().disableEditMode();
     }
 
-    @Override // v.a_2
+    @Override // androidx.arch.core.util.Function
     public Object apply(Object obj) {
         try {
             h5.b_2 backend = (h5.b_2) target;
             h5.b_2.a_2 request = (h5.b_2.a_2) obj;
             Objects.requireNonNull(backend);
-            e.g_2.a("CctTransportBackend", "Making request to: %s", request.a);
+            Logging.d("CctTransportBackend", "Making request to: %s", request.a);
             HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
             // Connect timeout is a fixed 30 s. The read timeout comes from the backend.
             httpURLConnection.setConnectTimeout(30000);
@@ -132,9 +143,9 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                 try {
                     GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                     try {
-                        r9.a_2 encoder = backend.a;
+                        DataEncoder encoder = backend.a;
                         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-                        ((t9.d_2) encoder).a(request.b, bufferedWriter);
+                        encoder.encode(request.b, bufferedWriter);
                     } catch (Throwable writeError) {
                         try {
                             gzipOutputStream.close();
@@ -160,16 +171,16 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                     outputStream.close();
                 }
             } catch (ConnectException | UnknownHostException exception) {
-                e.g_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
+                Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
                 return new h5.b_2.b_3(500, null, 0L);
-            } catch (r9.c_2 | IOException exception) {
-                e.g_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
+            } catch (EncodingException | IOException exception) {
+                Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
                 return new h5.b_2.b_3(400, null, 0L);
             }
             int responseCode = httpURLConnection.getResponseCode();
-            e.g_2.f("CctTransportBackend", Intrinsics.stringPlus("Status Code: ", Integer.valueOf(responseCode)));
-            e.g_2.f("CctTransportBackend", Intrinsics.stringPlus("Content-Type: ", httpURLConnection.getHeaderField("Content-Type")));
-            e.g_2.f("CctTransportBackend", Intrinsics.stringPlus("Content-Encoding: ", httpURLConnection.getHeaderField("Content-Encoding")));
+            Logging.d("CctTransportBackend", Intrinsics.stringPlus("Status Code: ", Integer.valueOf(responseCode)));
+            Logging.d("CctTransportBackend", Intrinsics.stringPlus("Content-Type: ", httpURLConnection.getHeaderField("Content-Type")));
+            Logging.d("CctTransportBackend", Intrinsics.stringPlus("Content-Encoding: ", httpURLConnection.getHeaderField("Content-Encoding")));
             if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                 // Any other non-redirect status returns just its code, with value 0.
                 if (responseCode != 200) {
@@ -185,7 +196,7 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
                         responseStream = inputStream;
                     }
                     try {
-                        long value = ((i5.m_2) i5.s_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a_5;
+                        long value = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
                         response = new h5.b_2.b_3(responseCode, null, value);
                     } catch (Throwable readError) {
                         if (responseStream != null) {
@@ -219,8 +230,8 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
         ((a9.b_2) target).b.c(str, bundle);
     }
 
-    @Override // a3.k_2
-    public void b(a3.f_2 billingResult, List list) {
+    @Override // SkuDetailsResponseListener
+    public void onSkuDetailsResponse(BillingResult billingResult, List list) {
         app.purchase.PurchaseService purchaseService = (app.purchase.PurchaseService) target;
         Intrinsics.checkNotNullParameter(purchaseService, "this$0");
         // A null list is ignored. Only the "no_ad_id" item updates the price, and if several
@@ -229,12 +240,12 @@ public final class MultiCallbackHandler implements androidx.activity.result.b_2,
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 SkuDetails skuDetails = (SkuDetails) it.next();
-                if (Intrinsics.areEqual(skuDetails.c(), "no_ad_id")) {
-                    bc.s_2<String> priceState = purchaseService.priceState;
-                    String optString = skuDetails.b.optString("price");
+                if (Intrinsics.areEqual(skuDetails.getSku(), "no_ad_id")) {
+                    CompletableDeferred<String> priceState = purchaseService.getPriceState();
+                    String optString = skuDetails.getPrice();
                     Intrinsics.checkNotNullExpressionValue(optString, "it.price");
-                    priceState.x(optString);
-                    purchaseService.priceLiveData.j(skuDetails.b.optString("price"));
+                    priceState.complete(optString);
+                    purchaseService.getPriceLiveData().postValue(skuDetails.getPrice());
                 }
             }
         }

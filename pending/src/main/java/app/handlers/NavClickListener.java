@@ -63,7 +63,7 @@ public final class NavClickListener implements View.OnClickListener {
                 ComponentActivity componentActivity = this.activity;
                 int backMarker = GoToMainActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-                componentActivity.f.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -39,7 +39,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
         RatingDialogBinding dialogBinding = this.dialogBinding;
         HomeActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int requestCode = HomeActivity.requestCode;
+        int requestCode = HomeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(ratingInt, "$ratingInt");
         Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -9,6 +9,8 @@ import android.view.View;
 
 import editmode.Analytics;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shares a saved image through the system chooser, and logs the share first.
@@ -33,7 +35,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
         Analytics.tracker.logEvent("result_share", null);
         // Takes one segment from path and appends it to EXTERNAL_CONTENT_URI. This is the same
         // expression the delete handler parses as a MediaStore id, so path must carry that id.
-        Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath((String) jb.h_2.o(zb.j_2.H(path, new String[]{"/"}, false, 0, 6))).build();
+        Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath((String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0))).build();
         Intent share = new Intent();
         share.setAction("android.intent.action.SEND");
         share.putExtra("android.intent.extra.STREAM", imageUri);

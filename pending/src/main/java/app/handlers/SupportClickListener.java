@@ -14,6 +14,10 @@ import editmode.Analytics;
 
 import photobackgrounderaser.objectremoval.cropphotoscut.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Mode 0 validates and submits the support form; any other mode toggles the "app doesn't work"
@@ -73,7 +77,7 @@ public final class SupportClickListener implements View.OnClickListener {
                             Analytics.tracker.logEvent("support_too_much_ads", null);
                         }
                         String message = str + "\nEmail: " + email + "\nText: " + text;
-                        m.b_2.d(h0.a_2.d(supportActivity), null, 0, new SendEmailCoroutine(supportActivity, message, null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(supportActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendEmailCoroutine(supportActivity, message).send(c));
                         return;
                     }
                     ((EditText) supportActivity.getBinding().emailInput).setError(supportActivity.getString(R.string.email_adrres_not_val));

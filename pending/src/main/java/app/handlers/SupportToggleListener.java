@@ -29,7 +29,7 @@ public final class SupportToggleListener implements View.OnClickListener {
                 ComponentActivity componentActivity = this.activity;
                 int backMarker = SupportActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-                componentActivity.f.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 SupportActivity difficultActivity = this.activity;

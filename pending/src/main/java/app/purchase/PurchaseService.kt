@@ -32,7 +32,7 @@ class PurchaseService(
         .setListener(this)
         .enablePendingPurchases()
         .build()
-    private val priceLiveData = MutableLiveData<String>()
+    val priceLiveData = MutableLiveData<String>()
     val priceState = CompletableDeferred<String>()
 
     init {

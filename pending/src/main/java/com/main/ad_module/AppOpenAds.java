@@ -7,49 +7,51 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import bc.c0_2;
-import bc.e0_2;
-import bc.m0_2;
-
-import g0.h_2;
-
-import m.b_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.ads.AppOpenShowCoroutine;
 import app.ads.AppOpenAdController;
 
-import v5.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenAds implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public final Application application;
     public final String adUnitId;
-    public a_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public Activity currentActivity;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final AppOpenAdController adService;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
 
     public AppOpenAds(Application application, AppOpenAdController _adService) {
         Intrinsics.checkNotNullParameter(_adService, "adService");
         this.application = application;
         adService = _adService;
-        c0_2 dispatcher = m0_2.a;
-        scope = w.a_2.a(gc.l_2.a.plus(h_2.a(null, 1, null)));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(JobKt.Job((Job) null)));
         adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         // Registration comes after every final field is assigned, so a lifecycle callback arriving
         // early never sees an unset adService or scope.
         application.registerActivityLifecycleCallbacks(this);
-        u_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         // Each ON_START launches a fresh AppOpenShowCoroutine in scope and passes this instance to
         // it.
-        b_2.d(scope, null, 0, new AppOpenShowCoroutine(this, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new AppOpenShowCoroutine(this).invoke(c));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.main.database;
 
-import m1.z_2;
+import androidx.room.RoomDatabase;
 
 import prem.PremLogic;
 
-public abstract class AppDatabase extends z_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * AppDatabase_Impl implements this and returns one cached instance per database.
      */

@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+// Stand-in for the Google Mobile Ads SDK (not served here):  an ad error with its code, message and domain.
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError(" + code + ", " + message + ", " + domain + ")";
+    }
+}

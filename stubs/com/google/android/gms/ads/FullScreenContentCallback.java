@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+// Stand-in for the Google Mobile Ads SDK (not served here):  the callbacks of an ad shown full screen.
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+// Stand-in for the Google Mobile Ads SDK (not served here):  the view that holds a native ad's parts.
+public class NativeAdView extends FrameLayout {
+    private View callToActionView;
+    private View headlineView;
+    private View bodyView;
+    private View imageView;
+    private MediaView mediaView;
+    private g6.b_2 nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public View getCallToActionView() { return callToActionView; }
+
+    public void setCallToActionView(View view) { callToActionView = view; }
+
+    public View getHeadlineView() { return headlineView; }
+
+    public void setHeadlineView(View view) { headlineView = view; }
+
+    public View getBodyView() { return bodyView; }
+
+    public void setBodyView(View view) { bodyView = view; }
+
+    public View getImageView() { return imageView; }
+
+    public void setImageView(View view) { imageView = view; }
+
+    public MediaView getMediaView() { return mediaView; }
+
+    public void setMediaView(MediaView view) { mediaView = view; }
+
+    public void setNativeAd(g6.b_2 ad) { nativeAd = ad; }
+}
