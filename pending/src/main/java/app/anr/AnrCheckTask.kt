@@ -2,8 +2,8 @@ package app.anr
 
 import android.app.ActivityManager
 import android.content.Context
-import c4.m_2
-import t4.a_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Runnable that runs one ANR check against the system ActivityManager.
@@ -11,17 +11,17 @@ import t4.a_2
 internal object AnrCheckTask : Runnable {
 
     override fun run() {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
             // Exceptions are dropped silently; only other throwables go to a_2.a.
-            val activityManager = m_2.b().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val activityManager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             AnrDetector.checkProcessErrors(activityManager)
         } catch (e: Exception) {
             // ignore
         } catch (e: Throwable) {
-            a_2.a(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 }

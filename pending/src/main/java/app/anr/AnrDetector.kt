@@ -6,9 +6,9 @@ import android.os.Process
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
-import q4.c_2
-import q4.j_2
-import t4.a_2
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Checks this app's entries in the system error list and reports each new main-thread stack only
@@ -20,7 +20,7 @@ internal object AnrDetector {
     private var lastStackTrace = ""
 
     internal fun checkProcessErrors(manager: ActivityManager) {
-        if (a_2.b(AnrDetector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) {
             return
         }
         try {
@@ -41,18 +41,18 @@ internal object AnrDetector {
                         val stackTraceString = stackTraceArrayJsonObj.toString()
 
                         // Don't report duplicate ANR events
-                        if (!stackTraceString.equals(lastStackTrace) && j_2.c(mainLooperThread)) {
+                        if (!stackTraceString.equals(lastStackTrace) && InstrumentUtility.isSDKRelatedThread(mainLooperThread)) {
                             // Stored before reporting so the same stack is not reported again on a
                             // later check.
                             lastStackTrace = stackTraceString
-                            c_2(proc.shortMsg, stackTraceString, null).c()
+                            InstrumentData.Builder.build(proc.shortMsg, stackTraceString).save()
                         }
                     }
                 }
             }
         } catch (e: Throwable) {
             // Any throwable ends this check here without propagating.
-            a_2.a(e, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
         }
     }
     private val checkTask = AnrCheckTask

@@ -21,7 +21,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
         TextActivity textActivity = this.activity;
         // Adapter items must be Integer; a null item throws on unboxing.
         int value = (Integer) this.adapter.getItem(i);
-        Bundle bundle = TextActivity.savedBundle;
+        Bundle bundle = TextActivity.stateBundle;
         textActivity.applyColor(value, 1);
     }
 }

@@ -4,12 +4,15 @@ import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity;
 
 import android.graphics.Bitmap;
 import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the storage permission result. Granted saves with the chosen format, and denied shows a
  * short toast.
  */
-public final class SavePermissionCallback extends sb.j_2 implements rb.l_2 {
+public final class SavePermissionCallback extends Lambda implements Function1 {
     public final MainEditActivity activity;
     public final Bitmap.CompressFormat format;
 
@@ -20,14 +23,14 @@ public final class SavePermissionCallback extends sb.j_2 implements rb.l_2 {
     }
 
     @Override
-    public Object k(Object obj) {
+    public Object invoke(Object obj) {
         // The argument must be a Boolean, or the cast throws ClassCastException.
         if (((Boolean) obj).booleanValue()) {
-            Bitmap bitmap = MainEditActivity.currentBitmap;
+            Bitmap bitmap = MainEditActivity.placeholderBitmap;
             this.activity.saveImage(this.format);
         } else {
             Toast.makeText(this.activity, "permission denied", 0).show();
         }
-        return ib.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
 
 import android.view.View;
 
-import colorpicker.ColorPickerDialog;
-import colorpicker.ColorPickerDialog.ColorPickerListener;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 public class TextColorClickListener implements View.OnClickListener {
 
@@ -20,13 +20,13 @@ public class TextColorClickListener implements View.OnClickListener {
         TextActivity textActivity = this.activity;
         // The picker opens on the current selectedColor. Cancel leaves the selection and the
         // preview unchanged.
-        new ColorPickerDialog(textActivity, textActivity.selectedColor, new ColorPickerListener() {
+        new AmbilWarnaDialog(textActivity, textActivity.selectedColor, new OnAmbilWarnaListener() {
             @Override
-            public void onCancel(ColorPickerDialog colorPickerDialog) {
+            public void onCancel(AmbilWarnaDialog colorPickerDialog) {
             }
 
             @Override
-            public void onColorChanged(ColorPickerDialog colorPickerDialog, int color) {
+            public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
                 TextActivity target = TextColorClickListener.this.activity;
                 // Picking a color replaces the drawable choice: the name becomes "0", the reverse
                 // of what TextDrawableItemClickListener does.
@@ -38,6 +38,6 @@ public class TextColorClickListener implements View.OnClickListener {
                 current.previewImage.setBackgroundColor(current.selectedColor);
                 TextColorClickListener.this.activity.previewImage.setVisibility(View.VISIBLE);
             }
-        }).dialog.show();
+        }).show();
     }
 }

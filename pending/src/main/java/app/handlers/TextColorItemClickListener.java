@@ -19,12 +19,12 @@ public class TextColorItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> adapterView, View view, int p, long id) {
         // A plain color pick resets colorKey to "0". The bitmap is cleared so the solid color
         // shows in the preview.
-        this.activity.colorKey = "0";
+        this.activity.selectedName = "0";
         // Adapter items must be Integer, or this cast throws ClassCastException.
-        this.activity.color = (Integer) this.adapter.getItem(p);
-        this.activity.preview.setImageBitmap(null);
-        this.activity.preview.setBackgroundColor(this.activity.color);
+        this.activity.selectedColor = (Integer) this.adapter.getItem(p);
+        this.activity.previewImage.setImageBitmap(null);
+        this.activity.previewImage.setBackgroundColor(this.activity.selectedColor);
         // 0 is View.VISIBLE.
-        this.activity.preview.setVisibility(0);
+        this.activity.previewImage.setVisibility(0);
     }
 }

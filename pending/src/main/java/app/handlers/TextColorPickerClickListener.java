@@ -4,6 +4,7 @@ import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
 
 import android.os.Bundle;
 import android.view.View;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens the picker dialog seeded with the current text color.
@@ -17,9 +18,9 @@ public class TextColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ad.g_2 colorPickerDialog = new ad.g_2(this.activity, this.activity.textColor, new ad.g_2.a_2() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this.activity, this.activity.selectedColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(ad.g_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 TextActivity textActivity = TextColorPickerClickListener.this.activity;
                 Bundle stateBundle = TextActivity.stateBundle;
                 // Mode 2 sets this picker apart from the size picker, which uses the same dialog
@@ -28,8 +29,8 @@ public class TextColorPickerClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void b(ad.g_2 dialog) {}
+            public void onCancel(AmbilWarnaDialog dialog) {}
         });
-        colorPickerDialog.a.show();
+        colorPickerDialog.show();
     }
 }

@@ -26,8 +26,8 @@ public class TextItemSelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TextActivity textActivity = this.activity;
         int intValue = (Integer) this.adapter.getItem(position);
-        Bundle bundle = TextActivity.extras;
+        Bundle bundle = TextActivity.stateBundle;
         // What is passed is the item at the clicked position, not the position itself.
-        textActivity.applyStyle(intValue, 2);
+        textActivity.applyColor(intValue, 2);
     }
 }

@@ -4,6 +4,7 @@ import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
 
 import android.os.Bundle;
 import android.view.View;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Opens the same dialog as the color picker, seeded with textSize. The picked value goes to
@@ -18,9 +19,9 @@ public class TextSizePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ad.g_2 colorPickerDialog = new ad.g_2(this.activity, this.activity.textSize, new ad.g_2.a_2() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this.activity, this.activity.textSize, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(ad.g_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 TextActivity textActivity = TextSizePickerClickListener.this.activity;
                 Bundle stateBundle = TextActivity.stateBundle;
                 // Mode 1 sets this apart from the color picker, which passes 2.
@@ -28,8 +29,8 @@ public class TextSizePickerClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void b(ad.g_2 dialog) {}
+            public void onCancel(AmbilWarnaDialog dialog) {}
         });
-        colorPickerDialog.a.show();
+        colorPickerDialog.show();
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.karumi.dexter.R;
 
-import wrappers.OverlayContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlays {
     public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
@@ -16,13 +16,13 @@ public class ThemeOverlays {
         TypedArray array = context.obtainStyledAttributes(attributeSet, overlayAttrs, defStyleAttr, defStyleRes);
         int themeOverlayId = array.getResourceId(0, 0);
         array.recycle();
-        boolean isContextThemeWrapper = context instanceof OverlayContextWrapper && ((OverlayContextWrapper) context).themeResId == themeOverlayId;
+        boolean isContextThemeWrapper = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
 
         if (themeOverlayId == 0 || isContextThemeWrapper) {
             return context;
         }
 
-        Context overlayContext = new OverlayContextWrapper(context, themeOverlayId);
+        Context overlayContext = new ContextThemeWrapper(context, themeOverlayId);
 
         // The framework theme attribute wins; the app theme attribute is the fallback.
         TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttrs);

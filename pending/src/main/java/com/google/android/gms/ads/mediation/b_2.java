@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.mediation;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
@@ -9,8 +9,8 @@ public interface b_2<MediationAdT, MediationAdCallbackT> {
     /**
      * The type parameters tie the ad type passed to h to the callback type it returns.
      */
-    @RecentlyNonNull
-    MediationAdCallbackT h(@RecentlyNonNull MediationAdT mediationad);
+    @NonNull
+    MediationAdCallbackT h(@NonNull MediationAdT mediationad);
 
-    void j(@RecentlyNonNull t5.a_2 adError);
+    void j(@NonNull com.google.android.gms.ads.AdError adError);
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
-import collector.SafeCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlin.coroutines.coroutineContext
 
 public abstract class AbstractFlow<T> : Flow<T> {
@@ -16,3 +20,6 @@ public abstract class AbstractFlow<T> : Flow<T> {
         }
     }
 }
+
+/** The flow of a collector block, run by [AbstractFlow.collect]. */
+class BlockFlow<T>(val block: suspend FlowCollector<T>.() -> Unit) : AbstractFlow<T>()

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
-import channels.ReceiveChannel
-import util.cancelConsumed
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.cancelConsumed
+import kotlinx.coroutines.flow.FlowCollector
 
 public suspend fun <T> FlowCollector<T>.emitAllImpl(channel: ReceiveChannel<T>, consume: Boolean): Unit { if (this is ThrowingCollector) { throw NullPointerException() }; var cause: Throwable? = null; try { while (true) { val result = channel.receiveCatching()
    if (result.isClosed) {
@@ -14,3 +17,11 @@ public suspend fun <T> FlowCollector<T>.emitAllImpl(channel: ReceiveChannel<T>, 
       if (consume) {
          channel.cancelConsumed(cause)
       } }    }
+
+
+/** A collector that fails every emit with [e]. */
+class ThrowingCollector(@JvmField val e: Throwable) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        throw e
+    }
+}

@@ -1,0 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+
+package kotlinx.coroutines.flow.internal
+
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * Runs this flow's producer body into [scope].
+ */
+internal suspend fun <T> ChannelFlow<T>.collectToFun(scope: ProducerScope<T>) = collectTo(scope)
