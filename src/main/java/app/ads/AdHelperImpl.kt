@@ -1,0 +1,381 @@
+package app.ads
+
+import a7.ak
+import a7.an
+import a7.bw
+import a7.hl
+import a7.hn
+import a7.`in`
+import a7.my
+import a7.nk
+import a7.rk
+import a7.tj
+import a7.zm
+import a7.zu
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.RemoteException
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import b6.q0_2
+import banner.BannerHelper
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.main.database.AppDatabase
+import g6.b_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.handlers.DispatchHandler
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import photobackgrounderaser.objectremoval.cropphotoscut.R
+import premium.PremiumEntity
+import t5.e_2
+import t5.h_2
+import java.util.Random
+import kotlin.coroutines.coroutineContext
+
+@SuppressLint("MissingPermission")
+class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdController, KoinComponent {
+
+    private val logTag = "AD_LOG"
+    var adShowing = false
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+    private val connectivityManager: ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val bannerHelper: BannerHelper =
+    BannerHelper(7)
+
+    /**
+     * Main dispatcher with its own Job, so ad callbacks and view updates from this scope run on
+     * the UI thread.
+     */
+    val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
+
+    override fun isShowing(): Boolean {
+        return adShowing
+    }
+
+    val adLoadedLiveData = MutableLiveData<Boolean>()
+
+    override fun isLoaded(): Boolean {
+        // Reports network connectivity, not whether an ad has finished loading. Any exception from
+        // the connectivity query is treated as offline.
+        return try {
+            (connectivityManager.activeNetworkInfo?.isConnectedOrConnecting) ?: false
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override fun getLoadingState(): LiveData<Boolean> {
+        return adLoadedLiveData
+    }
+
+    private var interstitialDeferred = CompletableDeferred<Any?>()
+    private var nativeAd: b_2? = null
+    var nativeAdDeferred = CompletableDeferred<b_2?>()
+
+    init {
+        // Runs on the main dispatcher. The interstitial load is started before the first native
+        // load.
+        coroutineScope.launch {
+            interstitialDeferred = loadInterstitial()
+            loadNativeAd()
+        }
+    }
+
+    override fun getKoin(): Koin =
+        GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+
+    // Shows ads on average once every oneIn calls (always when oneIn is 0)
+    override suspend fun awaitReady(oneIn: Int): Boolean {
+        // When oneIn is 0 the || short-circuits, so nextInt is never called with 0, which would
+        // throw. A missing premium row falls back to a default PremiumState.
+        if (oneIn == 0 || Random().nextInt(oneIn) == 0) {
+            return withContext(Dispatchers.IO) { database.premDao().getPremium() ?: PremiumEntity() }.needsPr && isLoaded()
+        }
+        return false
+    }
+
+    override suspend fun showAd(activity: Activity, theRootView: View?, load: Boolean?, roundBox:Boolean) {
+        val container = if (theRootView == null) activity.findViewById<FrameLayout>(R.id.nativeHolder)
+        else theRootView.findViewById<FrameLayout>(R.id.nativeHolder)
+        // Without a nativeHolder in the layout nothing is shown.
+        container?: return
+        // A null load defers to showAd() with its default frequency.
+        val doLoad : Boolean = load ?: this.awaitReady()
+        if (!doLoad){
+            container.setVisibility(View.GONE)
+            return
+        }else{
+            container.visibility=View.VISIBLE
+        }
+        val inflateNativeAd = LayoutInflater.from(activity).inflate(
+            if (roundBox) {
+                R.layout.navive_ad_small
+            } else {
+                R.layout.navive_ad_big
+            },
+            container,
+            false
+        ) as NativeAdView
+        inflateNativeAd.findViewById<NativeAdView>(R.id.unifiedNativeAdView)!!
+            .run {
+                // The inflated view is attached only after binding succeeds, so an empty container
+                // stays in place when no ad is available.
+                createNativeAd(this) {
+                    container.removeAllViews()
+                    container.addView(inflateNativeAd)
+                    container.visibility=View.VISIBLE
+                }
+            }
+    }
+    suspend fun requestNewInterstitial(activity: Activity,awaitReady:Int): Boolean {
+        // awaitReady is used as the oneIn frequency for showAd. Returns false when no interstitial
+        // is held or showing throws.
+        if (!awaitReady(awaitReady))return false
+        return try {
+                interstitialAd?.let {
+                    it.show(activity)
+                    true
+                } ?: false
+            }catch (e:Throwable){
+                false
+            }
+    }
+    suspend fun createNativeAd(
+        adView: NativeAdView,
+        onShown: () -> Unit
+    ) {
+
+        // Suspends until the current load completes. A null ad skips binding and onShown, but a
+        // new load still starts below.
+        val ad: b_2? = nativeAdDeferred.await()
+        if (ad != null) {
+            nativeAd = ad
+            val headlineView = adView.findViewById<View>(R.id.nativeButton)
+
+            val callToActionText = adView.findViewById<TextView>(R.id.callToActionText)
+            val headline = adView.findViewById<View>(R.id.nativeHeadline)
+            val body = adView.findViewById<View>(R.id.nativeBody)
+            val adAppIcon = adView.findViewById<View>(R.id.nativeIcon)
+            val mediaView = adView.findViewById<MediaView>(R.id.nativeMedia)
+            callToActionText?.text = ad.b()
+            adView.callToActionView = headlineView
+            adView.headlineView = headline
+            adView.bodyView = body
+            adView.imageView = adAppIcon
+            if (mediaView!=null){
+                adView.mediaView = mediaView
+                adView.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            }
+
+            (adView.headlineView as TextView).text = ad.c()
+            // INVISIBLE keeps the body's space in the layout, while a missing icon below uses GONE
+            // and collapses.
+            if (ad.a() == null) {
+                adView.bodyView.visibility = View.INVISIBLE
+            } else {
+                adView.bodyView.visibility = View.VISIBLE
+                (adView.bodyView as TextView).text = ad.a()
+            }
+            if (ad.d().size == 0) {
+                adView.imageView.visibility = View.GONE
+            } else {
+                (adView.imageView as ImageView).setImageDrawable(ad.d()[0].a())
+                (adView.imageView as ImageView).setClipToOutline(true)
+                adView.imageView.visibility = View.VISIBLE
+            }
+            adView.setNativeAd(ad)
+            onShown()
+        }
+        // Each call, shown or not, starts a fresh load for the next native slot.
+        loadNativeAd()
+    }
+
+    override suspend fun showAdAsync(
+        activity: Activity,
+        theRootView: View?,
+        alsoBanner: Boolean?
+    ) {
+        val doLoad : Boolean = alsoBanner ?: this.awaitReady()
+        if (doLoad){
+            try {
+                bannerHelper.let{
+                    val target = (if (theRootView==null) activity.findViewById<FrameLayout>(R.id.adHolderB)
+                    else theRootView.findViewById<FrameLayout>(R.id.adHolderB))?: return@let
+                    val adView = h_2(activity)
+                    target.addView(adView)
+                    it.loadBanner(adView, "YOUR_BANNER_AD_UNIT_ID", it.getAdaptiveSize(activity, target))
+                }
+            }catch (e:Throwable){
+                // Banner failures are logged and swallowed, so screen setup continues.
+                Log.d(logTag, "banner error: ${e.message}")
+            }
+        }else{
+            val target = if (theRootView==null) activity.findViewById<FrameLayout>(R.id.adHolderB)
+            else theRootView.findViewById<FrameLayout>(R.id.adHolderB)
+            // INVISIBLE clears the banner but keeps the holder's space in the layout.
+            target?.removeAllViews()
+            target?.visibility = View.INVISIBLE
+        }
+    }
+    // Builds the native ad loader, registers its listeners and requests a new native ad
+    fun loadNativeAd(): CompletableDeferred<b_2?> {
+        // The deferred is replaced before the request starts, so later callers of createNativeAd
+        // wait for this load and not the one already consumed.
+        nativeAdDeferred = CompletableDeferred()
+        val activity = context
+        val adUnitId = "YOUR_NATIVE_AD_UNIT_ID"
+        Preconditions.checkNotNull(activity, "context cannot be null")
+        val adLoader: t5.d_2
+        val clientApiBroker = rk.f.b
+        val adapterCreator = bw()
+        val builderCreator = nk(
+            clientApiBroker, activity, adUnitId, adapterCreator
+        )
+        var adLoaderBuilder: hl = builderCreator.d(
+            activity,
+            false
+        ) as hl
+        val emlatorGoogleNativeAdListener = DispatchHandler(this)
+        try {
+            adLoaderBuilder.D3(my(emlatorGoogleNativeAdListener))
+        } catch (e: RemoteException) {
+            q0_2.j("Failed to add google native ad listener", e)
+        }
+        val emulatorAdListener = object : t5.b_2() {
+            // Completes with the last stored nativeAd, which may be null, so an awaiting
+            // createNativeAd resumes instead of suspending forever.
+            override fun c(p0: LoadAdError) {
+                nativeAdDeferred.complete(nativeAd)
+            }
+        }
+        try {
+            adLoaderBuilder.J2(tj(emulatorAdListener))
+        } catch (e: RemoteException) {
+            q0_2.j("Failed to set AdListener.", e)
+        }
+        // If building the loader throws, a fallback loader is built so the load call below still
+        // has a target.
+        adLoader = try {
+            t5.d_2(
+                activity, adLoaderBuilder.h(),
+                ak.a
+            )
+        } catch (e: RemoteException) {
+            q0_2.g("Failed to build AdLoader.", e)
+            t5.d_2(
+                activity, `in`().run {
+                    hn(this)
+                },
+                ak.a
+            )
+        }
+        val builder = zm()
+        builder.d.add("YOUR_TEST_DEVICE_ID")
+        val adRequest = an(builder)
+        try {
+            adLoader.c.j3(adLoader.a.a(adLoader.b, adRequest))
+        } catch (e: RemoteException) {
+            q0_2.g("Failed to load ad.", e)
+        }
+        return nativeAdDeferred
+    }
+
+    override suspend fun showAdWithTimeout(activity: Activity,timeoutMs: Int, onDone: () -> Unit) {
+        if (requestNewInterstitial(activity,timeoutMs)){
+        interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            // Clears this callback and the shown ad before starting the next load, then runs
+            // onDone once the ad is dismissed.
+            override fun onAdDismissedFullScreenContent() {
+                interstitialAd?.setFullScreenContentCallback(null)
+                interstitialAd = null
+                loadInterstitial()
+                onDone()
+            }
+        })
+        }else onDone()
+    }
+
+    override suspend fun showAdThen(activity: Activity, onDone: (() -> Unit)?) {
+        // Passing 0 skips the random gate, so only the premium state and connectivity decide.
+        val doLoad = this.awaitReady(0)
+                if ( doLoad){
+                    val coroutineScope = CoroutineScope(coroutineContext + Job())
+                    var doAct:Boolean = true
+                    // Gives up waiting for the interstitial after six seconds
+                    val job = coroutineScope.launch(block = {
+                        delay(6000L)
+                        onDone?.invoke()
+                        doAct=false
+                    })
+                    InterstitialAd.load(
+                        activity,
+                        "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                        e_2.a_2().let {
+                            e_2(it)
+                        },
+                        object : InterstitialAdLoadCallback() {
+                            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                                if (doAct) {
+                                    interstitialAd.show(activity)
+                                    interstitialAd.setFullScreenContentCallback(FullScreenCallback(onDone,job))
+                                }
+                            }
+                            // The timer is cancelled here, but onDone runs only if the timer has
+                            // not already fired, so onDone is invoked once.
+                            override fun onAdFailedToLoad(p0: LoadAdError) {
+                                job.cancel(null)
+                                if (doAct) {
+                                    onDone?.invoke()
+                                }
+
+                            }
+                        }
+                    )
+                }else {
+            onDone?.invoke()
+        }
+    }
+    companion object{
+        fun AdHelperImpl.loadInterstitial(): CompletableDeferred<Any?> {
+            val job = CompletableDeferred<Any?>()
+            val activity = context
+            val adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+            val adRequest = zm().let {
+                it.d.add("YOUR_TEST_DEVICE_ID")
+                an(it)
+            }
+
+
+            val ll = LoadCallback(this, job)
+            Preconditions.checkNotNull(activity, "Context cannot be null.")
+            Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.")
+            Preconditions.checkNotNull(ll, "LoadCallback cannot be null.")
+            zu(activity, adUnitId).e(adRequest, ll)
+            return job
+        }
+    }
+}

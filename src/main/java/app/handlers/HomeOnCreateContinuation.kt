@@ -1,0 +1,19 @@
+package app.handlers
+
+import ab.mp4u.cutpastephoto.ui.activity.HomeActivity
+import com.karumi.dexter.Dexter
+import editmode.ActionPermissionListener
+
+/**
+ * Show ads with [HomeActivity], then ask for the storage write permission
+ */
+suspend fun homeOnCreateAds(activity: HomeActivity) {
+    // The permission request is made only inside the callback, after the ad step completes.
+    activity.getAdManager().showAdWithTimeout(activity) {
+        val action = PermissionAction(activity)
+        Dexter.withContext(activity)
+            .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+            .withListener(ActionPermissionListener(action))
+            .check()
+    }
+}
