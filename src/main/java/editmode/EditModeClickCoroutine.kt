@@ -1,3 +1,5 @@
+@file:JvmName("EditModeClickCoroutine")
+
 package editmode
 
 suspend fun editModeClick(editMode: EditModeState

@@ -18,7 +18,7 @@ public final class PhotoData {
             Intrinsics.checkNotNullExpressionValue(parse, "parse(\"\")");
             resolvedPath = parse;
         } else {
-            resolvedPath = path;
+            resolvedPath = null;
         }
         boolean resolvedSelected = (defaults & 2) != 0 ? false : selected;
         boolean resolvedShowAd = (defaults & 4) != 0 ? false : showAd;

@@ -338,7 +338,8 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
                             e_2(it)
                         },
                         object : InterstitialAdLoadCallback() {
-                            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                            override fun onAdLoaded(loaded: Any) {
+                                val interstitialAd = loaded as InterstitialAd
                                 if (doAct) {
                                     interstitialAd.show(activity)
                                     interstitialAd.setFullScreenContentCallback(FullScreenCallback(onDone,job))

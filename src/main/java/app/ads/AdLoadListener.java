@@ -23,7 +23,7 @@ public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
   }
 
   @Override
-  public void onAdLoaded(AppOpenAd loaded)
+  public void onAdLoaded(Object loaded)
   {
     AppOpenAd ad = (AppOpenAd)loaded;
     this.appOpenAds.appOpenAd = ad;

@@ -13,7 +13,7 @@ interface AppOpenAdController {
 
   suspend fun awaitReady(durationMs: Int = 0): Boolean
 
-  suspend fun showAdWithTimeout(activity: Activity, durationMs: Int = 0, onFinished: () -> Unit)
+  suspend fun showAdWithTimeout(activity: Activity, durationMs: Int = 0, onShown: () -> Unit)
 
   suspend fun showAdThen(activity: Activity, onFinished: (() -> Unit)?)
 

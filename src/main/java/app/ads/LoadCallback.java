@@ -25,7 +25,7 @@ public final class LoadCallback extends InterstitialAdLoadCallback
   }
 
   @Override
-  public void onAdLoaded(InterstitialAd loaded) {
+  public void onAdLoaded(Object loaded) {
     InterstitialAd ad = (InterstitialAd)loaded;
     this.owner.interstitialAd = ad;
     this.loadedSignal.complete(true);

@@ -18,7 +18,7 @@ import premium.PremiumEntity
 
 open class BaseAdActivity : AppCompatActivity() {
     @get:JvmName("adManagerInstance")
-    private val adManager by inject<AppOpenAdController>()
+    val adManager by inject<AppOpenAdController>()
     fun getAdManager() : AppOpenAdController{
         return adManager
     }
@@ -44,7 +44,7 @@ open class BaseAdActivity : AppCompatActivity() {
             database.premDao().getPremState().flowOn(Dispatchers.IO).collect(object : FlowCollector<PremiumEntity?> {
                 override suspend fun emit(value: PremiumEntity?) {
 
-                    // With no stored row, the defaults of a fresh PremiumEntity decide visibility.
+                    // With no stored row, the defaults of a fresh PremState decide visibility.
                     val state = value ?: PremiumEntity()
                     if (!state.needsPr) {
                         adView?.visibility = View.GONE

@@ -1,7 +1,7 @@
 package app.handlers
 
 suspend fun BaseAdActivity.initAd(isFist: Boolean) {
-    getAdManager().showAdAsync(this, null, isFist)
+    adManager.showAdAsync(this, null, isFist)
     // The second call passes true only when it is first use and adEnabled is also set.
-    getAdManager().showAd(this, null, isFist && adEnabled, false)
+    adManager.showAd(this, null, isFist && adEnabled, false)
 }

@@ -165,8 +165,14 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                 homeActivity.setPhotoList(list);
                 ListAdapter libraryAdapter = homeActivity.getAdapter();
                 if (libraryAdapter != null) {
-                    // Hand the new list to the adapter's differ: resubmitting the same list
-                    // instance does nothing, and later lists are diffed in the background.
+                    // Hand the new list to the adapter's differ.
+                    // The counter rises on every submission and travels with the background diff,
+                    // so a result computed for an older list can be told apart from the latest
+                    // one.
+                    // The check is on identity: resubmitting the same list instance does nothing,
+                    // even if its contents changed in place.
+                    // The first list goes in as a single range insert with no diff. Later
+                    // lists are diffed on the background executor.
                     libraryAdapter.submitList(list);
                 }
                 return;

@@ -56,8 +56,8 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 // open the drawer at the start edge (8388611 = Gravity.START)
                 DrawerLayout drawerLayout = home.getBinding().drawerLayout;
-                // openDrawer throws IllegalArgumentException when no drawer is at the start edge, and
-                // then no event is logged.
+                // With no drawer at the start edge the click throws instead of doing nothing, and
+                // no event is logged.
                 drawerLayout.openDrawer(8388611, true);
                 Analytics analytics2 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("main_menu", null);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun GoToMainSaveBitmapCoroutine(activity: GoToMainActivity, format: Bitmap.CompressFormat) {
     activity.binding.progressBar.visibility =View.GONE
-    // Saving runs off the main thread; a null uri means the save failed
+    // Saving runs off the main thread; a null result means the save failed
     val rez = withContext(Dispatchers.IO) {
             // editBitmap must be set before this runs; if null, it throws.
             activity.getService().saveBitmap(MainEditActivity.editBitmap!!, format)

@@ -9,7 +9,7 @@ import editmode.ActionPermissionListener
  */
 suspend fun homeOnCreateAds(activity: HomeActivity) {
     // The permission request is made only inside the callback, after the ad step completes.
-    activity.getAdManager().showAdWithTimeout(activity) {
+    activity.adManager.showAdWithTimeout(activity) {
         val action = PermissionAction(activity)
         Dexter.withContext(activity)
             .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")

@@ -3,6 +3,7 @@ package app.handlers;
 import ab.mp4u.cutpastephoto.ui.activity.GoToMainActivity;
 import ab.mp4u.cutpastephoto.ui.activity.HomeActivity;
 import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity;
+import ab.mp4u.cutpastephoto.ui.activity.PhotoClickCoroutine;
 
 import android.app.Dialog;
 import android.content.ContentUris;
@@ -13,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import editmode.EditModeClickCoroutine;
 import editmode.EditModeState;
 import photo.PhotoData;
 
@@ -26,8 +28,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
-import ab.mp4u.cutpastephoto.ui.activity.PhotoClickCoroutineKt;
-import editmode.EditModeClickCoroutineKt;
 
 /**
  * Serves two different clicks, chosen by kind. 0 deletes saved images from the result screen, and
@@ -126,7 +126,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         } else {
                             editModeState2.selectedPaths.add(path);
                         }
-                        BuildersKt.launch(editModeState2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> EditModeClickCoroutineKt.editModeClick(editModeState2, c));
+                        BuildersKt.launch(editModeState2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> EditModeClickCoroutine.editModeClick(editModeState2, c));
                         selectionChanged = true;
                     }
                     if (!selectionChanged) {
@@ -136,7 +136,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         intent.putExtra("image_path", path);
                         intent.putExtra("check_layout", true);
                         homeActivity.startActivity(intent);
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PhotoClickCoroutineKt.PhotoClickCoroutine(homeActivity, data, c));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PhotoClickCoroutine.PhotoClickCoroutine(homeActivity, data, c));
                     }
                 }
                 return;

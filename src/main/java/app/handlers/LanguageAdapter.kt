@@ -29,11 +29,11 @@ class LanguageAdapter(
     }
 
     inner class LanguageViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(inflater.inflate(R.layout.fragment_item_list_dialog_list_dialog_item, parent, false)) {
-        val label: TextView = itemView.findViewById<TextView>(R.id.text)!!
-        val flagImage: ImageView = itemView.findViewById<ImageView>(R.id.langFlagImage)!!
-        val flagContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.langFlag)!!
-        val itemContainer: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.fullContain)!!
-        val selectedIndicator: ImageView = itemView.findViewById<ImageView>(R.id.select_back)!!
+        val label: TextView = itemView.findViewById<TextView>(R.id.text)
+        val flagImage: ImageView = itemView.findViewById<ImageView>(R.id.langFlagImage)
+        val flagContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.langFlag)
+        val itemContainer: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.fullContain)
+        val selectedIndicator: ImageView = itemView.findViewById<ImageView>(R.id.select_back)
 
         init {
             flagContainer.clipToOutline = true

@@ -39,7 +39,7 @@ import com.google.firebase.encoders.EncodingException;
 import kotlinx.coroutines.CompletableDeferred;
 
 /** Shared listener/callback handler for multiple app components (file delete result, premium price, transport requests, analytics events, billing). */
-public final class MultiCallbackHandler implements ActivityResultCallback, Observer, Function, c9.a_2, SkuDetailsResponseListener {
+public final class MultiCallbackHandler implements ActivityResultCallback<ActivityResult>, Observer, Function, c9.a_2, SkuDetailsResponseListener {
     /**
      * kind records which constructor ran: 0 home, 1 premium, 3 backend, 5 receiver, 6 purchase.
      * Methods cast target without checking kind, so each instance must only be called through the
@@ -87,7 +87,7 @@ public final class MultiCallbackHandler implements ActivityResultCallback, Obser
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         HomeActivity homeActivity = (HomeActivity) target;
         ActivityResult result = (ActivityResult) obj;
         int requestCode = HomeActivity.REQUEST_CODE;

@@ -27,7 +27,7 @@ suspend fun splashStart(activity: SplashActivity) {
     } else {
         // Tied to the activity's lifecycle, so it is cancelled if the splash is destroyed.
         activity.lifecycleScope.launch {
-            activity.getAdManager().showAdThen(activity) {
+            activity.adManager.showAdThen(activity) {
                 // HomeActivity starts only from the ad callback.
                 val intent = Intent(activity, HomeActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

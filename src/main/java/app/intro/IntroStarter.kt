@@ -8,7 +8,7 @@ class IntroStarter(private val activity: IntroActivity) {
     suspend fun start() {
         val adController = activity.getAdManager()
         // Home opens, the intro flag clears and the activity finishes only inside onShown.
-        adController.showAdWithTimeout(activity) {
+        adController.showAdWithTimeout(activity, onShown = {
             val i = Intent(
                 activity.applicationContext,
                 HomeActivity::class.java
@@ -16,6 +16,6 @@ class IntroStarter(private val activity: IntroActivity) {
             activity.startActivity(i)
             activity.prefs!!.setShowIntro(false)
             activity.finish()
-        }
+        })
     }
 }

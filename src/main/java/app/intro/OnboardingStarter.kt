@@ -12,13 +12,14 @@ class OnboardingStarter(private val fragment: ViewPagerFragment) {
         // Needs an Activity-backed context. onShown opens Home and clears the flag but leaves this
         // fragment's host open.
         adController.showAdWithTimeout(
-            fragment.context as Activity
-        ) {
+            fragment.context as Activity,
+            onShown = {
 
                 val i = Intent(fragment.context, HomeActivity::class.java)
                 fragment.startActivity(i)
                 fragment.prefs!!.setShowIntro(false)
-        }
+            }
+        )
 
     }
 }

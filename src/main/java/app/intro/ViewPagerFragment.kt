@@ -30,8 +30,8 @@ class ViewPagerFragment : Fragment() {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
 
         val title: TextView = rootView.findViewById<View>(com.karumi.dexter.R.id.title) as TextView
-        val emojiIcon: ImageView = rootView.findViewById<ImageView>(R.id.emoj_ic)!!
-        val nextPageTV: Button = rootView.findViewById<Button>(R.id.skip)!!
+        val emojiIcon: ImageView = rootView.findViewById(R.id.emoj_ic)
+        val nextPageTV: Button = rootView.findViewById(R.id.skip)
 
         // prefs stays null until this runs, and the starters dereference it with !!.
         prefs = IntroPreferences(context)

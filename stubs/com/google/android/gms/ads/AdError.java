@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): an ad error with its code, message and domain.
 package com.google.android.gms.ads;
 
-// Stand-in for the Google Mobile Ads SDK (not served here):  an ad error with its code, message and domain.
 public class AdError {
     private final int code;
     private final String message;

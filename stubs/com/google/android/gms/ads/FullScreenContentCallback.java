@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the callbacks of an ad shown full screen.
 package com.google.android.gms.ads;
 
-// Stand-in for the Google Mobile Ads SDK (not served here):  the callbacks of an ad shown full screen.
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }

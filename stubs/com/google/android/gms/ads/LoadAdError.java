@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the error a failed load reports; here always "no fill".
 package com.google.android.gms.ads;
 
-// Stand-in for the Google Mobile Ads SDK (not served here):  the error a failed load reports; here always "no fill".
 public class LoadAdError extends AdError {
     public static final int ERROR_CODE_NO_FILL = 3;
 

@@ -1,6 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): told when the SDK's initialisation ends.
 package com.google.android.gms.ads.initialization;
 
-// Stand-in for the Google Mobile Ads SDK (not served here):  told when the SDK's initialisation ends.
 public interface OnInitializationCompleteListener {
     void onInitializationComplete(InitializationStatus status);
 }

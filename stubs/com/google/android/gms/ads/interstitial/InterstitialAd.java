@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): an interstitial ad. No ad network is reachable, so a load reports no fill at once.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-// Stand-in for the Google Mobile Ads SDK (not served here):  an interstitial ad. No ad network is reachable, so a load reports no fill at once.
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, t5.e_2 adRequest, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdFailedToLoad(LoadAdError.noFill());

@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the view that shows a native ad's media.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-// Stand-in for the Google Mobile Ads SDK (not served here):  the view that shows a native ad's media.
 public class MediaView extends FrameLayout {
     private ImageView.ScaleType scaleType;
 

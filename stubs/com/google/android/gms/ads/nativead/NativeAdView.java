@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the view that holds a native ad's parts.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-// Stand-in for the Google Mobile Ads SDK (not served here):  the view that holds a native ad's parts.
 public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View headlineView;

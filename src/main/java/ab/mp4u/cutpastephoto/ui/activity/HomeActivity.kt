@@ -5,8 +5,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -107,7 +105,7 @@ class HomeActivity : BaseAdActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The returned Uri is loaded and handed over to the remover screen
-        if (requestCode == REQUEST_CODE && resultCode == -1) {
+        if (requestCode == 11111 && resultCode == -1) {
             // A result without a Uri is ignored and the remover screen is not opened.
             val it = data?.data ?: return
             MainRemoverActivity.sourceBitmap = getService().loadBitmap(it)
@@ -144,7 +142,7 @@ class HomeActivity : BaseAdActivity() {
         // throws IllegalStateException.
         intentSenderLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            MultiCallbackHandler(this) as ActivityResultCallback<ActivityResult>
+            MultiCallbackHandler(this)
         )
 
         binding = HomeBinding.inflate(layoutInflater)
@@ -230,6 +228,7 @@ class HomeActivity : BaseAdActivity() {
             binding.itemImage.clipToOutline = true
         }
     }
+
 
     companion object {
         /** The request code of the photo pick. */

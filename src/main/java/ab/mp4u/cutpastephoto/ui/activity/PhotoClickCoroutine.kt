@@ -1,3 +1,5 @@
+@file:JvmName("PhotoClickCoroutine")
+
 package ab.mp4u.cutpastephoto.ui.activity
 
 import photo.PhotoData
