@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import testsupport.AppTestSupport;
 
 /**
  * The README's start command (build/start.sh): boots the launcher activity that the manifest
@@ -63,6 +64,7 @@ public class StartApp {
             return;
         }
 
+        AppTestSupport.createManifestProviders();
         Activity current = Robolectric.buildActivity(launcherClass).setup().get();
         for (int hop = 0; hop < 5; hop++) {
             settle();
