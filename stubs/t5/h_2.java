@@ -22,4 +22,10 @@ public final class h_2 extends View {
 
     public void loadAd(e_2 request) {
     }
+
+    /** No ad fills it, so it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
 }
