@@ -134,6 +134,8 @@ public class MainRemoverActivity extends BaseAdActivity {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // The brush is sized on screen, so its width in picture pixels follows the zoom.
+                applyToolMode(toolMode);
                 pendingPath = new Path();
                 pendingPath.moveTo(p[0], p[1]);
                 pendingPath.lineTo(p[0], p[1]);
