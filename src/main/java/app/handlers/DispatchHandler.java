@@ -171,9 +171,11 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                     // one.
                     // The check is on identity: resubmitting the same list instance does nothing,
                     // even if its contents changed in place.
-                    // The first list goes in as a single range insert with no diff. Later
-                    // lists are diffed on the background executor.
-                    libraryAdapter.submitList(list);
+                    if (list != libraryAdapter.getCurrentList()) {
+                        // The first list goes in as a single range insert with no diff. Later
+                        // lists are diffed on the background executor.
+                        libraryAdapter.submitList(list);
+                    }
                 }
                 return;
         }

@@ -74,10 +74,8 @@ public final class MainEditMenuListener implements View.OnClickListener {
                     ArrayList<Bitmap> galleryRedo = activity.galleryRedo;
                     // The restored bitmap becomes the new top of galleryUndo.
                     galleryUndo.add(galleryRedo.remove(galleryRedo.size() - 1));
-                    // This tests what remains in galleryRedo, not galleryUndo. The gallery top is
-                    // shown directly unless colorUndo holds more than one entry, or exactly one
-                    // gallery redo entry is left while libraryUndo holds more than one.
-                    if ((activity.galleryRedo.size() != 1 || activity.libraryUndo.size() <= 1) && activity.colorUndo.size() <= 1) {
+                    // The redone step is the newest, so the gallery top it restored is shown.
+                    if (activity.galleryUndo.size() > 1) {
                         activity.getBinding().previewImage.setImageBitmap(activity.galleryUndo.get(activity.galleryUndo.size() - 1));
                     } else {
                         // Tags newest first, leaving out the oldest one
@@ -128,7 +126,7 @@ public final class MainEditMenuListener implements View.OnClickListener {
                     ArrayList<Bitmap> colorUndo = activity.colorUndo;
                     ArrayList<Bitmap> colorRedo = activity.colorRedo;
                     colorUndo.add(colorRedo.remove(colorRedo.size() - 1));
-                    if ((activity.colorRedo.size() != 1 || activity.libraryUndo.size() <= 1) && activity.galleryUndo.size() <= 1) {
+                    if (activity.colorUndo.size() > 1) {
                         activity.getBinding().previewImage.setImageBitmap(activity.colorUndo.get(activity.colorUndo.size() - 1));
                     } else {
                         // Tags newest first, leaving out the oldest one
@@ -171,7 +169,7 @@ public final class MainEditMenuListener implements View.OnClickListener {
                     ArrayList<Bitmap> libraryUndo = activity.libraryUndo;
                     ArrayList<Bitmap> libraryRedo = activity.libraryRedo;
                     libraryUndo.add(libraryRedo.remove(libraryRedo.size() - 1));
-                    if ((activity.libraryRedo.size() != 1 || activity.colorUndo.size() <= 1) && activity.galleryUndo.size() <= 1) {
+                    if (activity.libraryUndo.size() > 1) {
                         activity.getBinding().previewImage.setImageBitmap(activity.libraryUndo.get(activity.libraryUndo.size() - 1));
                     } else {
                         // Tags newest first, leaving out the oldest one
