@@ -29,11 +29,13 @@ public class FakeMediaStore extends ContentProvider {
     /** A picture: its folder (bucket), whether it is still being written, and its file. */
     public static final class Row {
         public final String bucket;
+        public final String name;
         public boolean pending;
         public final File file;
 
-        Row(String bucket, boolean pending, File file) {
+        Row(String bucket, String name, boolean pending, File file) {
             this.bucket = bucket;
+            this.name = name;
             this.pending = pending;
             this.file = file;
         }
@@ -42,6 +44,8 @@ public class FakeMediaStore extends ContentProvider {
     public final Map<Long, Row> rows = new TreeMap<>();
     /** The pictures of each delete request the app made. */
     public final List<List<Uri>> deleteRequests = new ArrayList<>();
+    /** When set, the store refuses new pictures, as a full disk would. */
+    public boolean refuseInserts;
     private long nextId = 1;
 
     public static FakeMediaStore install() {
@@ -53,7 +57,7 @@ public class FakeMediaStore extends ContentProvider {
         long id = nextId++;
         File file = File.createTempFile("media" + id, ".png");
         java.nio.file.Files.write(file.toPath(), content);
-        rows.put(id, new Row(bucket, false, file));
+        rows.put(id, new Row(bucket, file.getName(), false, file));
         return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
     }
 
@@ -64,13 +68,14 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (refuseInserts) return null;
         String path = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
         String[] parts = path.split("/");
         Integer pending = values.getAsInteger(MediaStore.MediaColumns.IS_PENDING);
         try {
             long id = nextId++;
-            rows.put(id, new Row(parts[parts.length - 1], pending != null && pending == 1,
-                    File.createTempFile("media" + id, "_" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))));
+            String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+            rows.put(id, new Row(parts[parts.length - 1], name, pending != null && pending == 1, File.createTempFile("media" + id, "_" + name)));
             return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -41,6 +41,8 @@ class PhotoApp : Application() {
         }.koin
         // Billing connects and restores a purchase as soon as the app starts.
         koin.get<PurchaseService>()
+        // The picture store sets its LiveData when created, which only the main thread may do.
+        koin.get<PhotoStore>()
         // Registers the activity callbacks and the process observer of the app-open ad.
         koin.get<AppOpenAds>()
         val helper = koin.get<AppOpenAdController>() as AdHelperImpl
