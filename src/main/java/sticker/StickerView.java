@@ -33,10 +33,6 @@ public class StickerView extends View {
         border.setColor(Color.rgb(123, 63, 228));
     }
 
-    public StickerInfo getComponentInfo() {
-        return info;
-    }
-
     public void setComponentInfo(StickerInfo info) {
         this.info = info;
         setLayoutParams(new RelativeLayout.LayoutParams(info.width, info.height));
@@ -49,10 +45,6 @@ public class StickerView extends View {
     public void setBorderVisibility(boolean visible) {
         borderVisible = visible;
         invalidate();
-    }
-
-    public boolean isBorderVisible() {
-        return borderVisible;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class DeleteImageListener implements View.OnClickListener {
         int requestCode = HomeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        // Edit mode is also disabled again after the loop, once the dialog has been dismissed.
+        // Edit mode is disabled after the loop, once the dialog has been dismissed.
         EditModeState editModeState = homeActivity.getEditModeState();
         Uri uri = MainEditActivity.currentImageUri;
         String path = uri == null ? null : uri.getPath();

@@ -13,10 +13,6 @@ public class EditorView extends View {
     private Bitmap bitmap;
     private boolean pan;
 
-    public EditorView(Context context) {
-        super(context);
-    }
-
     public EditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

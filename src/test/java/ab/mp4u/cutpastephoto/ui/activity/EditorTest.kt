@@ -110,7 +110,7 @@ class EditorTest {
         pickFromPanel(editor.binding.stickersButton, 0)
         val sticker = editor.binding.stickerLayer.getChildAt(0) as StickerView
         val canvas = editor.binding.canvasLayout
-        assertEquals(canvas.width / 2f, sticker.translationX + sticker.componentInfo.width / 2f, 1f)
+        assertEquals(canvas.width / 2f, sticker.translationX + sticker.layoutParams.width / 2f, 1f)
 
         editor.binding.textButton.performClick()
         val textRequest = shadowOf(editor).nextStartedActivityForResult
