@@ -12,17 +12,18 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** A text on the editor's canvas, in its font and colour or texture; moved by a drag. */
+/** A text on the editor's canvas, in its font, colour or texture and outline; moved by a drag. */
 public class TextSticker extends AppCompatTextView {
     private float lastX;
     private float lastY;
 
-    public TextSticker(Context context, String text, Typeface typeface, int color, Bitmap texture) {
+    public TextSticker(Context context, String text, Typeface typeface, int color, int outline, Bitmap texture) {
         super(context);
         setText(text);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
         if (typeface != null) setTypeface(typeface);
         setTextColor(texture != null ? Color.BLACK : color);
+        setShadowLayer(6, 0, 0, outline);
         if (texture != null) {
             getPaint().setShader(new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }

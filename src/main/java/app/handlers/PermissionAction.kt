@@ -8,7 +8,7 @@ import android.provider.MediaStore
 class PermissionAction(private val activity: HomeActivity) : Runnable {
     override fun run() {
         val pick = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        pick.type = "image/*"
+        pick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         activity.startActivityForResult(pick, HomeActivity.REQUEST_CODE)
     }
 }

@@ -117,7 +117,7 @@ public class MainEditActivity extends BaseAdActivity implements StickerView.Oper
         binding.stickersButton.setOnClickListener(v -> showPanel(new ItemAdapter(AppAssets.stickerIds, new StickerSelectListener(this))));
         binding.galleryButton.setOnClickListener(v -> {
             Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            pick.setType("image/*");
+            pick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(pick, REQUEST_GALLERY);
         });
         binding.colorButton.setOnClickListener(v -> new AmbilWarnaDialog(this, lastColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -158,7 +158,7 @@ public class MainEditActivity extends BaseAdActivity implements StickerView.Oper
         }
     }
 
-    /** The text screen's result becomes a text sticker in its font and colour or texture. */
+    /** The text screen's result becomes a text sticker in its font, colour or texture and outline. */
     private void addText(Intent data) {
         String text = data.getStringExtra(TextActivity.EXTRA_TEXT);
         if (text == null || text.isEmpty()) return;
@@ -167,7 +167,8 @@ public class MainEditActivity extends BaseAdActivity implements StickerView.Oper
         String texture = data.getStringExtra(TextActivity.EXTRA_TEXTURE);
         int textureId = texture == null ? 0 : getResources().getIdentifier(texture, "drawable", getPackageName());
         Bitmap textureBitmap = textureId == 0 ? null : BitmapFactory.decodeResource(getResources(), textureId);
-        TextSticker sticker = new TextSticker(this, text, typeface, data.getIntExtra(TextActivity.EXTRA_COLOR, Color.BLACK), textureBitmap);
+        TextSticker sticker = new TextSticker(this, text, typeface, data.getIntExtra(TextActivity.EXTRA_COLOR, Color.BLACK),
+                data.getIntExtra(TextActivity.EXTRA_OUTLINE, 0), textureBitmap);
         binding.textLayer.addView(sticker);
         textUndo.add(sticker);
         undoTags.add("text_Ray");

@@ -23,9 +23,9 @@ import app.handlers.ItemClickListener;
 import app.handlers.KeyboardLayoutListener;
 import app.handlers.SearchTextWatcher;
 import app.handlers.TextColorClickListener;
-import app.handlers.TextColorItemClickListener;
 import app.handlers.TextColorPickerClickListener;
 import app.handlers.TextDrawableItemClickListener;
+import app.handlers.TextItemSelectListener;
 import app.handlers.TextSizePickerClickListener;
 import font.FontAdapter;
 import photobackgrounderaser.objectremoval.cropphotoscut.R;
@@ -38,6 +38,7 @@ public class TextActivity extends AppCompatActivity {
     public static final String EXTRA_TEXT = "text";
     public static final String EXTRA_FONT = "font";
     public static final String EXTRA_COLOR = "color";
+    public static final String EXTRA_OUTLINE = "outline";
     public static final String EXTRA_TEXTURE = "texture";
     public static final int[] COLORS = {Color.BLACK, Color.WHITE, Color.RED, Color.rgb(255, 152, 0), Color.YELLOW,
             Color.GREEN, Color.CYAN, Color.BLUE, Color.rgb(123, 63, 228), Color.MAGENTA};
@@ -85,7 +86,7 @@ public class TextActivity extends AppCompatActivity {
         ArrayAdapter<Integer> fillColors = colorAdapter();
         GridView fillGrid = findViewById(R.id.fillColors);
         fillGrid.setAdapter(fillColors);
-        fillGrid.setOnItemClickListener(new TextColorItemClickListener(this, fillColors));
+        fillGrid.setOnItemClickListener(new TextItemSelectListener(this, fillColors));
         ArrayAdapter<Integer> outlineColors = colorAdapter();
         GridView outlineGrid = findViewById(R.id.outlineColors);
         outlineGrid.setAdapter(outlineColors);
@@ -188,6 +189,7 @@ public class TextActivity extends AppCompatActivity {
         result.putExtra(EXTRA_TEXT, textInput.getText().toString());
         result.putExtra(EXTRA_FONT, fontName);
         result.putExtra(EXTRA_COLOR, selectedColor);
+        result.putExtra(EXTRA_OUTLINE, textInput.getShadowColor());
         if (!"0".equals(selectedName)) result.putExtra(EXTRA_TEXTURE, selectedName);
         setResult(RESULT_OK, result);
         finish();

@@ -74,6 +74,8 @@ class SettingsScreensTest {
         val home = shadowOf(german.context as android.app.Activity).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, home.flags)
+        val restarted = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        assertEquals("Foto hinzufügen", (restarted.binding.addPhoto as TextView).text.toString())
     }
 
     private fun support() = Robolectric.buildActivity(SupportActivity::class.java).setup().get()

@@ -91,6 +91,7 @@ class TextScreenTest {
         text.textInput.setText("Hello")
         text.findViewById<View>(R.id.textureTab).performClick()
         text.pick(R.id.texturePanel, 0)
+        text.pick(R.id.outlineColors, 2)
         text.findViewById<View>(R.id.doneButton).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(text).resultCode)
 
@@ -98,6 +99,7 @@ class TextScreenTest {
         val sticker = editor.binding.textLayer.getChildAt(0) as TextSticker
         assertEquals("Hello", sticker.text.toString())
         assertNotNull(sticker.paint.shader)
+        assertEquals(TextActivity.COLORS[2], sticker.shadowColor)
         editor.binding.undoButton.performClick()
         assertEquals(0, editor.binding.textLayer.childCount)
         editor.binding.redoButton.performClick()
