@@ -18,7 +18,7 @@ public final class PhotoData {
             Intrinsics.checkNotNullExpressionValue(parse, "parse(\"\")");
             resolvedPath = parse;
         } else {
-            resolvedPath = null;
+            resolvedPath = path;
         }
         boolean resolvedSelected = (defaults & 2) != 0 ? false : selected;
         boolean resolvedShowAd = (defaults & 4) != 0 ? false : showAd;
@@ -26,7 +26,7 @@ public final class PhotoData {
         this.path = resolvedPath;
         this.selected = resolvedSelected;
         this.showAd = resolvedShowAd;
-        this.bitmap = null;
+        this.bitmap = (defaults & 8) != 0 ? null : bitmap;
     }
 
     public PhotoData() {
@@ -41,8 +41,7 @@ public final class PhotoData {
         this.path = path;
         this.selected = selected;
         this.showAd = showAd;
-        // bitmap is always stored as null, whatever argument is passed.
-        this.bitmap = null;
+        this.bitmap = bitmap;
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.cancelConsumed
 import kotlinx.coroutines.flow.FlowCollector
 
-public suspend fun <T> FlowCollector<T>.emitAllImpl(channel: ReceiveChannel<T>, consume: Boolean): Unit { if (this is ThrowingCollector) { throw NullPointerException() }; var cause: Throwable? = null; try { while (true) { val result = channel.receiveCatching()
+public suspend fun <T> FlowCollector<T>.emitAllImpl(channel: ReceiveChannel<T>, consume: Boolean): Unit { if (this is ThrowingCollector) { throw e }; var cause: Throwable? = null; try { while (true) { val result = channel.receiveCatching()
    if (result.isClosed) {
       // A close with a cause rethrows it; a plain close ends the loop.
       result.exceptionOrNull()?.let { throw it }

@@ -78,13 +78,16 @@ class LanguageAdapter(
         // "non" means no language has been stored yet.
         val locale_lang = getContext().getSharedPreferences("Locale", 0).getString("current_locale", "non")
         if (locale_lang == "non") {
-            // With no stored choice, the row matching the device default locale is marked
-            // selected.
-            if(Locale.getDefault() == java.util.Locale(items[i].langCode.lowercase())){
+            // With no stored choice, the row matching the device default language is marked
+            // selected; every other row is reset, since a recycled row may carry the mark.
+            if(Locale.getDefault().language == java.util.Locale(items[i].langCode.lowercase()).language){
 
                 viewHolder.selectedIndicator.setVisibility(View.VISIBLE);
                 val color = getContext().getResources().getColor(R.color.white);
                 viewHolder.label.setTextColor(color);
+            } else {
+                viewHolder.selectedIndicator.setVisibility(View.GONE);
+                viewHolder.label.setTextColor(getContext().getResources().getColor(R.color.darkViolet));
             }
 
         }

@@ -24,8 +24,8 @@ public final class RefreshCanvasTask implements Runnable {
      */
     @Override
     public void run() {
-        // Any exception, including touch coordinates outside the bitmap, is swallowed. The
-        // overlay-hiding step is then never scheduled.
+        // Any exception, including touch coordinates outside the bitmap, is swallowed; the
+        // overlay is hidden either way.
         try {
             Objects.requireNonNull(this.activity);
             MainRemoverActivity mainRemoverActivity = this.activity;
@@ -41,10 +41,10 @@ public final class RefreshCanvasTask implements Runnable {
                 this.activity.getBinding().undoButton.setEnabled(true);
                 this.activity.getBinding().redoButton.setEnabled(false);
             }
-            // Handler() binds to the calling thread's looper. The overlay hides 100 ms later.
-            new Handler().postDelayed(new HideOverlayRunnable(), 100L);
         } catch (Throwable ignored) {
         }
+        // Handler() binds to the calling thread's looper. The overlay hides 100 ms later.
+        new Handler().postDelayed(new HideOverlayRunnable(), 100L);
     }
 
     public final class HideOverlayRunnable implements Runnable {

@@ -15,7 +15,7 @@ import photobackgrounderaser.objectremoval.cropphotoscut.R
 
 /**
  * Sends the support message on a background thread, then thanks the user
- * and leaves the screen.
+ * and leaves the screen; a failed send says so and keeps the screen.
  */
 class SendEmailCoroutine(
     private val activity: SupportActivity,
@@ -25,7 +25,7 @@ class SendEmailCoroutine(
     suspend fun send() {
         // Transport.send blocks on the network, so message building and sending stay off the main
         // thread; the Toast after this block runs back on the caller's context.
-        withContext(Dispatchers.IO) {
+        val sent = withContext(Dispatchers.IO) {
             val email = activity.emailSender
             // The subject is the app name followed by a fixed suffix.
             val subject = email.context.getString(R.string.app_name) + ": 2.1.7"
@@ -42,9 +42,16 @@ class SendEmailCoroutine(
                     mimeMessage.setRecipient(Message.RecipientType.TO, InternetAddress(email.recipientEmail))
                 }
                 Transport.send(mimeMessage)
+                true
             } catch (ex: Throwable) {
                 Log.d("AndroidView2", "Error in sending: " + ex)
+                false
             }
+        }
+        // A message that could not be sent keeps the form open, so the user can try again.
+        if (!sent) {
+            Toast.makeText(activity, activity.getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
+            return
         }
         Toast.makeText(activity, activity.getString(R.string.thank_for_letter), Toast.LENGTH_SHORT).show();
 

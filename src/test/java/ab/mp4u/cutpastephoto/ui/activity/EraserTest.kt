@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import app.handlers.RefreshCanvasTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,6 +101,17 @@ class EraserTest {
         assertTrue(eraser.binding.undoButton.isEnabled)
         eraser.binding.undoButton.performClick()
         assertEquals(Color.BLUE, pixel(38, 38))
+    }
+
+    @Test
+    fun aFillThatFailsStillHidesTheOverlay() {
+        eraser.binding.progressLayout.visibility = View.VISIBLE
+        eraser.window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        eraser.touchX = Pictures.SIZE
+        RefreshCanvasTask(eraser).run()
+        settle()
+        assertEquals(View.INVISIBLE, eraser.binding.progressLayout.visibility)
+        assertEquals(0, eraser.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     @Test

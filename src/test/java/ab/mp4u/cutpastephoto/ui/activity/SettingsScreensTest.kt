@@ -18,6 +18,7 @@ import com.icegreen.greenmail.util.ServerSetupTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -78,6 +79,19 @@ class SettingsScreensTest {
         assertEquals("Foto hinzufügen", (restarted.binding.addPhoto as TextView).text.toString())
     }
 
+    @Test
+    fun withNoStoredChoiceTheDeviceLanguageIsMarkedAndARecycledRowLosesTheMark() {
+        val rows = languageRows()
+        val marked = rows.filter { it.findViewById<View>(R.id.select_back).visibility == View.VISIBLE }
+        assertEquals(listOf("English"), marked.map { it.label() })
+
+        val list = rows[0].parent as RecyclerView
+        val holder = list.getChildViewHolder(rows[0])
+        list.adapter!!.onBindViewHolder(holder, rows.indexOfFirst { it.label() == "Français" })
+        assertEquals(View.GONE, rows[0].findViewById<View>(R.id.select_back).visibility)
+        assertEquals(context.getColor(R.color.darkViolet), rows[0].findViewById<TextView>(R.id.text).currentTextColor)
+    }
+
     private fun support() = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
 
     private fun SupportActivity.send(email: String, message: String) {
@@ -130,6 +144,16 @@ class SettingsScreensTest {
             assertTrue(body, body.contains(part))
         }
         assertEquals(screen.getString(R.string.thank_for_letter), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aMailThatCannotBeSentKeepsTheFormOpen() {
+        mail.stop()
+        val screen = support()
+        screen.send("user@example.com", "Hello")
+        await("the failed send") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
     }
 
     @Test
