@@ -2,8 +2,6 @@
 package o5;
 
 public final class m_2 {
-    public static final g5.b_2 e_4 = new g5.b_2();
-
     public interface b_2 {
         Object apply(Object value);
     }

@@ -40,7 +40,6 @@ public final class ModuleConfig extends Lambda
         Intrinsics.checkNotNullParameter(koinModule, "$this$module");
         DatabaseModule adHelper = DatabaseModule.INSTANCE;
         Kind kind = Kind.Singleton;
-        ScopeRegistry.Companion registry = ScopeRegistry.Companion;
         Qualifier adHelperQ = ScopeRegistry.Companion.getRootScopeQualifier();
         java.util.List secondaryTypes = CollectionsKt.emptyList();
 

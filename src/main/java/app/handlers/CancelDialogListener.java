@@ -1,9 +1,6 @@
 package app.handlers;
 
-import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity;
-
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     /**
@@ -17,7 +14,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Bitmap bitmap = MainEditActivity.placeholderBitmap;
         dialog.cancel();
     }
 }

@@ -1,9 +1,6 @@
 package app.handlers;
 
-import ab.mp4u.cutpastephoto.ui.activity.MainRemoverActivity;
-
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 
 /** Cancels the reset-edit confirmation dialog (No). */
 public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
@@ -14,7 +11,6 @@ public final class CancelDialogListener2 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Bitmap bitmap = MainRemoverActivity.sourceBitmap;
         // cancel() runs the dialog's cancel listener, if any, before dismissing it.
         dialogInterface.cancel();
     }

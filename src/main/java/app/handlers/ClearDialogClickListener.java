@@ -24,7 +24,6 @@ public final class ClearDialogClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainEditActivity editActivity = this.activity;
-        Bitmap result = MainEditActivity.placeholderBitmap;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         ArrayList<Bitmap> undoList = editActivity.galleryUndo;
         // removeAll on the list itself empties it. Each bitmap list ends with exactly one element,

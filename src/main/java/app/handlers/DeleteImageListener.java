@@ -1,7 +1,6 @@
 package app.handlers;
 
 import ab.mp4u.cutpastephoto.ui.activity.HomeActivity;
-import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity;
 
 import android.app.Dialog;
 import android.content.ContentUris;
@@ -10,8 +9,6 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
-
-import editmode.EditModeState;
 
 import java.io.File;
 
@@ -37,13 +34,9 @@ public final class DeleteImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity homeActivity = activity;
         Dialog dialog = this.dialog;
-        int requestCode = HomeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Edit mode is disabled after the loop, once the dialog has been dismissed.
-        EditModeState editModeState = homeActivity.getEditModeState();
-        Uri uri = MainEditActivity.currentImageUri;
-        String path = uri == null ? null : uri.getPath();
         // Up to API 28 the file is deleted directly by path. Newer versions go through MediaStore,
         // where scoped storage applies.
         for (String str : homeActivity.getEditModeState().selectedPaths) {

@@ -1,8 +1,5 @@
 package app.handlers;
 
-import ab.mp4u.cutpastephoto.ui.activity.GoToMainActivity;
-import ab.mp4u.cutpastephoto.ui.activity.HomeActivity;
-
 import android.app.Dialog;
 import android.view.View;
 
@@ -24,13 +21,11 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Dialog dialog = this.dialog;
-                int requestCode = GoToMainActivity.requestCode;
                 dialog.dismiss();
                 return;
             }
             default: {
                 Dialog dialog = this.dialog;
-                int requestCode = HomeActivity.REQUEST_CODE;
                 dialog.dismiss();
                 return;
             }

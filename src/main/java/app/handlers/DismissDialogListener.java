@@ -1,7 +1,5 @@
 package app.handlers;
 
-import ab.mp4u.cutpastephoto.ui.activity.HomeActivity;
-
 import android.app.Dialog;
 import android.view.View;
 
@@ -24,14 +22,12 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Dialog dialog = this.dialog;
-                int requestCode = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             default: {
                 Dialog dialog2 = this.dialog;
-                int requestCode = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;

@@ -10,7 +10,6 @@ import photo.PhotoData;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +17,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -109,7 +107,6 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 List<PhotoData> myLibrary = (List) result;
-                int marker = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 View view = homeActivity.getBinding().empty;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.empty");
@@ -213,7 +210,6 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
     public Object apply(Object value) {
         Map mediaUriMap = (Map) this.target;
         Cursor it = (Cursor) value;
-        g5.b_2 staticValue = o5.m_2.e_4;
         while (it.moveToNext()) {
             long id = it.getLong(0);
             Set set = (Set) mediaUriMap.get(id);
@@ -272,7 +268,6 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                 return Boolean.FALSE;
             default:
                 CountDownLatch latch = (CountDownLatch) this.target;
-                ExecutorService executor = e9.n0_2.a;
                 latch.countDown();
                 return null;
         }

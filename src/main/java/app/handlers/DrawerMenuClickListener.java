@@ -8,10 +8,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.stickers.AppAssets;
 import editmode.Analytics;
-
-import java.io.File;
 
 import photobackgrounderaser.objectremoval.cropphotoscut.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,9 +37,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 home = this.activity;
-                int i2 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("main_delete", null);
                 // Only logs and launches the coroutine. The rest of the delete flow runs there.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(home), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> {
@@ -52,21 +47,17 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 home = this.activity;
-                int i3 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 // open the drawer at the start edge (8388611 = Gravity.START)
                 DrawerLayout drawerLayout = home.getBinding().drawerLayout;
                 // With no drawer at the start edge the click throws instead of doing nothing, and
                 // no event is logged.
                 drawerLayout.openDrawer(8388611, true);
-                Analytics analytics2 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("main_menu", null);
                 return;
             case 2:
                 home = this.activity;
-                int i4 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                File file = AppAssets.dir;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example_Studio"));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start a browser or store activity
@@ -74,14 +65,11 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 intent.addFlags(268435456);
                 home.startActivity(intent);
                 home.getBinding().drawerLayout.closeDrawer(8388611);
-                Analytics analytics3 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_more", null);
                 return;
             case 3:
                 home = this.activity;
-                int i5 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                File file2 = AppAssets.dir;
                 Intent sharingIntent = new Intent("android.intent.action.SEND");
                 sharingIntent.setType("text/plain");
                 // 524288 (0x80000) is FLAG_ACTIVITY_NEW_DOCUMENT.
@@ -91,20 +79,17 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 sharingIntent.putExtra("android.intent.extra.TEXT", home.getString(R.string.download) + "http://play.google.com/store/apps/details?id=" + home.getPackageName());
                 home.startActivity(Intent.createChooser(sharingIntent, home.getString(R.string.share_with)));
                 home.getBinding().drawerLayout.closeDrawer(8388611);
-                Analytics analytics4 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_share", null);
                 return;
             default:
                 // Every action value above 3 lands here.
                 home = this.activity;
-                int i6 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("https://docs.google.com/document/d/example-policy-document/edit"));
                 intent2.addFlags(268435456);
                 home.startActivity(intent2);
                 home.getBinding().drawerLayout.closeDrawer(8388611);
-                Analytics analytics5 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_policy", null);
                 return;
         }

@@ -46,33 +46,26 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 home = this.activity;
-                int i = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("main_add", null);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(home), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> HomeOnCreateContinuationKt.homeOnCreateAds(home, c));
                 return;
             case 1:
                 home = this.activity;
-                int i2 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                Analytics analytics2 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("main_cancel", null);
                 // Cancel only logs and acts on the drawer. It starts nothing.
                 home.getBinding().drawerLayout.closeDrawer(8388611);
                 return;
             case 2:
                 home = this.activity;
-                int i3 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                Analytics analytics3 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_prem", null);
                 home.startActivity(new Intent(home, PremActivity.class));
                 home.getBinding().drawerLayout.closeDrawer(8388611);
                 return;
             case 3:
                 HomeActivity homeActivity = this.activity;
-                int i4 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The rate dialog is built by looking up each required view in order. Any null
                 // stops the chain and falls through to the throw below.
@@ -120,16 +113,15 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                                                 // listener and the submit listener, so both see the
                                                 // same object.
                                                 Ref.IntRef counter = new Ref.IntRef();
-                                                ((ScaleRatingBar) binding.ratingBar).setOnRatingChangeListener(new RatingChangeListener(counter, binding));
-                                                ((TextView) binding.cancel).setOnClickListener(new DismissDialogListener(dialog, 1));
-                                                ((TextView) binding.notNow).setOnClickListener(new DialogDismissListener(dialog, 1));
-                                                ((TextView) binding.submit).setOnClickListener(new RatingSubmitListener(counter, binding, homeActivity, dialog));
+                                                binding.ratingBar.setOnRatingChangeListener(new RatingChangeListener(counter, binding));
+                                                binding.cancel.setOnClickListener(new DismissDialogListener(dialog, 1));
+                                                binding.notNow.setOnClickListener(new DialogDismissListener(dialog, 1));
+                                                binding.submit.setOnClickListener(new RatingSubmitListener(counter, binding, homeActivity, dialog));
                                                 // All four listeners are attached before show(). The
                                                 // menu_rate event is logged only once every view was
                                                 // found.
                                                 dialog.show();
                                                 homeActivity.getBinding().drawerLayout.closeDrawer(8388611);
-                                                Analytics analytics4 = Analytics.INSTANCE;
                                                 Analytics.tracker.logEvent("menu_rate", null);
                                                 return;
                                             }
@@ -145,21 +137,17 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
             case 4:
                 home = this.activity;
-                int i5 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 home.startActivity(new Intent(home, SupportActivity.class));
                 home.getBinding().drawerLayout.closeDrawer(8388611);
-                Analytics analytics5 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_support", null);
                 return;
             // Every action value above 4 lands here.
             default:
                 home = this.activity;
-                int i6 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 home.startActivity(new Intent(home, LanguageActivity.class));
                 home.getBinding().drawerLayout.closeDrawer(8388611);
-                Analytics analytics6 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("menu_lang", null);
                 return;
         }

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /** Toolbar click listener for the editor (back, undo, apply, restore). */
@@ -38,16 +37,13 @@ public final class EditActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ComponentActivity removerActivity = activity;
-                Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
                 removerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 MainRemoverActivity removerActivity = activity;
-                Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("edit_undo", null);
                 // Undo is ignored while background tasks run, matching redo.
                 if (removerActivity.runningTasks != 0) {
@@ -77,7 +73,6 @@ public final class EditActionListener implements View.OnClickListener {
             }
             case 2: {
                 MainRemoverActivity removerActivity = activity;
-                Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
                 if (removerActivity.runningTasks != 0) {
                     return;
@@ -107,16 +102,13 @@ public final class EditActionListener implements View.OnClickListener {
                 } else {
                     removerActivity.commitEdit();
                 }
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The apply coroutine is started in both modes, after the commit.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(removerActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> ApplyEditCoroutineKt.ApplyEditCoroutine(removerActivity, c));
                 return;
             }
             default: {
                 MainRemoverActivity removerActivity = activity;
-                Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("edit_restore", null);
                 // The preview is built only when entering restore mode with an original present.
                 // Pressing restore again does not repaint it.

@@ -29,7 +29,6 @@ public final class EditOrHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean isEdit = this.isEdit;
         GoToMainActivity activity = this.activity;
-        int i = GoToMainActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (268435456 + 32768). Home
         // becomes the only activity in a fresh task.
@@ -37,7 +36,6 @@ public final class EditOrHomeClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.addFlags(268468224);
             activity.startActivity(intent);
-            Analytics analytics = Analytics.INSTANCE;
             Analytics.tracker.logEvent("result_main", null);
             return;
         }
@@ -48,7 +46,6 @@ public final class EditOrHomeClickListener implements View.OnClickListener {
         // The bitmap is stored before MainRemoverActivity starts, so it is in place when that
         // activity is created.
         MainRemoverActivity.sourceBitmap = service.loadBitmap(uri);
-        Analytics analytics2 = Analytics.INSTANCE;
         Analytics.tracker.logEvent("card_edit", null);
         activity.startActivity(new Intent(activity, MainRemoverActivity.class));
     }

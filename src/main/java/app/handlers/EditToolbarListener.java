@@ -3,7 +3,6 @@ package app.handlers;
 import ab.mp4u.cutpastephoto.ui.activity.MainRemoverActivity;
 
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
 import android.text.Html;
 import android.view.View;
 
@@ -30,9 +29,7 @@ public final class EditToolbarListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainRemoverActivity removerActivity = activity;
-                Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("edit_reset", null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(removerActivity, R.style.AlertDialogCustom);
                 builder.setTitle(removerActivity.getString(R.string.warning));
@@ -45,9 +42,7 @@ public final class EditToolbarListener implements View.OnClickListener {
             }
             case 1: {
                 MainRemoverActivity removerActivity = activity;
-                Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("edit_redo", null);
                 // Redo is ignored while background tasks are running, so history is not moved
                 // under them.
@@ -79,9 +74,7 @@ public final class EditToolbarListener implements View.OnClickListener {
             }
             case 2: {
                 MainRemoverActivity removerActivity = activity;
-                Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("edit_screen_eraser", null);
                 // Visibility 0 shows the brush option and size controls.
                 removerActivity.getBinding().brushOptionsLayout.setVisibility(0);
@@ -104,9 +97,7 @@ public final class EditToolbarListener implements View.OnClickListener {
             }
             default: {
                 MainRemoverActivity removerActivity = activity;
-                Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("edit_auto", null);
                 removerActivity.autoErase();
                 return;

@@ -62,7 +62,6 @@ public final class ImageActionClickListener implements View.OnClickListener {
             case 0:
                 GoToMainActivity activity = (GoToMainActivity) this.primary;
                 Dialog dialog = (Dialog) this.secondary;
-                int i = GoToMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Edit mode is switched off before the current image path is passed to togglePath.
@@ -108,13 +107,11 @@ public final class ImageActionClickListener implements View.OnClickListener {
             default:
                 PhotoData data = (PhotoData) this.primary;
                 HomeActivity homeActivity = (HomeActivity) this.secondary;
-                int i2 = HomeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 String path = data.path.getPath();
                 // A uri with no path is ignored entirely.
                 if (path != null) {
-                    int i3 = HomeActivity.REQUEST_CODE;
                     EditModeState editModeState2 = homeActivity.getEditModeState();
                     Objects.requireNonNull(editModeState2);
                     boolean selectionChanged = false;

@@ -2,7 +2,6 @@ package app.handlers;
 
 import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -21,7 +20,6 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
         TextActivity textActivity = this.activity;
         // Adapter items must be Integer; a null item throws on unboxing.
         int value = (Integer) this.adapter.getItem(i);
-        Bundle bundle = TextActivity.stateBundle;
         textActivity.applyColor(value, 1);
     }
 }

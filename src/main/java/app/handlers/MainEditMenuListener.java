@@ -41,8 +41,6 @@ public final class MainEditMenuListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 MainEditActivity activity = this.activity;
-                Bitmap bitmap = MainEditActivity.placeholderBitmap;
-                Analytics analytics = Analytics.INSTANCE;
                 // Logged before the save coroutine is launched, whatever its outcome.
                 Analytics.tracker.logEvent("save_png", null);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> MainEditSavePngCoroutineKt.MainEditSavePngCoroutine(activity, c));
@@ -50,7 +48,6 @@ public final class MainEditMenuListener implements View.OnClickListener {
             }
             case 1: {
                 MainEditActivity activity = this.activity;
-                Bitmap bitmap = MainEditActivity.placeholderBitmap;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
                 builder.setTitle(activity.getString(R.string.warning));
                 builder.setMessage(activity.getString(R.string.progress_will));
@@ -65,7 +62,6 @@ public final class MainEditMenuListener implements View.OnClickListener {
             default: {
                 // Redo: move the newest entry of the matching redo list back to its history and show the image now on top
                 MainEditActivity activity = this.activity;
-                Bitmap bitmap = MainEditActivity.placeholderBitmap;
                 boolean imageSet = true;
                 // Redo for a bitmap history runs only when its redo list holds more than one entry
                 // and the newest redo tag names it. Otherwise the later branches are tried.

@@ -35,7 +35,6 @@ public final class MainEditToolbarListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 MainEditActivity activity = this.activity;
-                Bitmap bitmap = MainEditActivity.placeholderBitmap;
                 // 0 is View.VISIBLE and 8 is View.GONE. An open panel is closed first, and only a
                 // click with no panel showing reaches the panel controller's back handling.
                 if (activity.getBinding().panel.getVisibility() == 0) {
@@ -47,8 +46,6 @@ public final class MainEditToolbarListener implements View.OnClickListener {
             }
             case 1: {
                 MainEditActivity activity = this.activity;
-                Bitmap bitmap = MainEditActivity.placeholderBitmap;
-                Analytics analytics = Analytics.INSTANCE;
                 // The event is logged before the save is launched, so it is recorded whatever the
                 // save's outcome.
                 Analytics.tracker.logEvent("save_jpeg", null);
@@ -59,7 +56,6 @@ public final class MainEditToolbarListener implements View.OnClickListener {
             default: {
                 // Undo: move the newest entry of the matching history to its redo list and show the image now on top
                 MainEditActivity activity = this.activity;
-                Bitmap bitmap = MainEditActivity.placeholderBitmap;
                 boolean imageSet = true;
                 // Bitmap histories keep their oldest entry as a base, so undo runs only when more
                 // than one is held and the newest tag names that history. If the tag's history is

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import databinding.DialogLayoutBinding;
 import editmode.Analytics;
 import app.intro.IntroStarter;
@@ -46,18 +44,15 @@ public final class MainScreenClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 GoToMainActivity activity = (GoToMainActivity) this.host;
-                int requestCode = GoToMainActivity.requestCode;
                 activity.saveImage(Bitmap.CompressFormat.JPEG);
                 return;
             }
             case 1: {
                 GoToMainActivity activity = (GoToMainActivity) this.host;
-                int requestCode = GoToMainActivity.requestCode;
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("card_delete", null);
                 final Dialog dialog = new Dialog(activity);
                 final DialogLayoutBinding inflate = DialogLayoutBinding.inflate(activity.getLayoutInflater());
-                dialog.setContentView((ConstraintLayout) inflate.root);
+                dialog.setContentView(inflate.root);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // Color 0 is fully transparent, so only the inflated layout's own background
@@ -75,8 +70,6 @@ public final class MainScreenClickListener implements View.OnClickListener {
             }
             default: {
                 IntroActivity activity = (IntroActivity) this.host;
-                int[] backgrounds = IntroActivity.ONBOARD_BACKGROUNDS;
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("onboarding_get_started", null);
                 // The start action runs as a coroutine tied to the intro activity's lifecycle,
                 // after the event is logged.

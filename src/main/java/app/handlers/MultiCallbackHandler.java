@@ -77,7 +77,6 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
     public void onChanged(Object obj) {
         PremActivity premActivity = (PremActivity) target;
         String it = (String) obj;
-        int requestCode = PremActivity.requestCode;
         Intrinsics.checkNotNullParameter(premActivity, "this$0");
         // A null price is ignored and the text keeps its previous value.
         if (it == null) {
@@ -87,10 +86,8 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult result) {
         HomeActivity homeActivity = (HomeActivity) target;
-        ActivityResult result = (ActivityResult) obj;
-        int requestCode = HomeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         String str;
         // -1 is Activity.RESULT_OK. Only then is the adapter refreshed. Edit mode is disabled on

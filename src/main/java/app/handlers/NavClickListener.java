@@ -28,13 +28,11 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 GoToMainActivity goToMainActivity = this.activity;
-                int saveMarker = GoToMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(goToMainActivity, "this$0");
                 goToMainActivity.saveImage(Bitmap.CompressFormat.PNG);
                 return;
             case 1:
                 GoToMainActivity mainActivity = this.activity;
-                int toggleMarker = GoToMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityGoToMainBinding binding = mainActivity.binding;
                 // The binding must be set before any click; a null binding throws.
@@ -56,12 +54,10 @@ public final class NavClickListener implements View.OnClickListener {
                     }
                     bindingToHide.saveOptions.setVisibility(8);
                 }
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("card_save", null);
                 return;
             default:
                 ComponentActivity componentActivity = this.activity;
-                int backMarker = GoToMainActivity.requestCode;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
         }

@@ -10,12 +10,8 @@ import android.net.Uri;
 import android.view.View;
 
 import app.databinding.RateDialogBinding;
-import app.stickers.AppAssets;
 
-import com.willy.ratingbar.ScaleRatingBar;
 import editmode.Analytics;
-
-import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -40,7 +36,6 @@ public final class RatingSubmitListener implements View.OnClickListener {
         RateDialogBinding dialogBinding = this.dialogBinding;
         HomeActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int requestCode = HomeActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(ratingInt, "$ratingInt");
         Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -48,34 +43,27 @@ public final class RatingSubmitListener implements View.OnClickListener {
         // Values outside 1..5 log no star event. rate_submit is logged in every case.
         switch (ratingInt.element) {
             case 1:
-                Analytics analytics = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("rate_star1", null);
                 break;
             case 2:
-                Analytics analytics2 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("rate_star2", null);
                 break;
             case 3:
-                Analytics analytics3 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("rate_star3", null);
                 break;
             case 4:
-                Analytics analytics4 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("rate_star4", null);
                 break;
             case 5:
-                Analytics analytics5 = Analytics.INSTANCE;
                 Analytics.tracker.logEvent("rate_star5", null);
                 break;
         }
-        Analytics analytics6 = Analytics.INSTANCE;
         Analytics.tracker.logEvent("rate_submit", null);
         // This decision reads the bar's current rating, not ratingInt. A rating of 2 or less opens
         // the support screen, anything higher opens the store listing.
-        if (((ScaleRatingBar) dialogBinding.ratingBar).getRating() <= 2.0f) {
+        if (dialogBinding.ratingBar.getRating() <= 2.0f) {
             activity.startActivity(new Intent(activity, SupportActivity.class));
         } else {
-            File directory = AppAssets.dir;
             // The market: scheme needs an app that handles it. If none does, the web listing URL
             // below is used instead.
             Uri parse = Uri.parse(Intrinsics.stringPlus("market://details?id=", activity.getPackageName()));

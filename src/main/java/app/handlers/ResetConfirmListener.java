@@ -19,7 +19,6 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainRemoverActivity removerActivity = activity;
-        Bitmap sourceBitmap = MainRemoverActivity.sourceBitmap;
         Intrinsics.checkNotNullParameter(removerActivity, "this$0");
         removerActivity.clearHistory();
         Canvas canvas = removerActivity.getCanvas();

@@ -26,7 +26,6 @@ public final class SavePermissionCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The argument must be a Boolean, or the cast throws ClassCastException.
         if (((Boolean) obj).booleanValue()) {
-            Bitmap bitmap = MainEditActivity.placeholderBitmap;
             this.activity.saveImage(this.format);
         } else {
             Toast.makeText(this.activity, "permission denied", 0).show();

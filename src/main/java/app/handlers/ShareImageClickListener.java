@@ -28,10 +28,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String path = this.path;
         GoToMainActivity activity = this.activity;
-        int i = GoToMainActivity.requestCode;
         Intrinsics.checkNotNullParameter(path, "$path");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Analytics analytics = Analytics.INSTANCE;
         Analytics.tracker.logEvent("result_share", null);
         // Takes one segment from path and appends it to EXTERNAL_CONTENT_URI. This is the same
         // expression the delete handler parses as a MediaStore id, so path must carry that id.

@@ -39,21 +39,20 @@ public final class SupportClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SupportActivity supportActivity = this.activity;
-                int marker = SupportActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(supportActivity, "this$0");
-                String email = ((EditText) supportActivity.getBinding().emailInput).getText().toString();
-                String text = ((EditText) supportActivity.getBinding().messageInput).getText().toString();
+                String email = supportActivity.getBinding().emailInput.getText().toString();
+                String text = supportActivity.getBinding().messageInput.getText().toString();
                 // The checks run in order: empty email, empty message, network, email format. Only
                 // exact empty strings are rejected, so whitespace-only input passes the first two
                 // checks.
                 if (Intrinsics.areEqual(email, "")) {
                     Toast.makeText(supportActivity, supportActivity.getString(R.string.fill_the_form), 0).show();
                     with = YoYo.with(Techniques.Pulse).duration(300L).repeat(1);
-                    editText = (EditText) supportActivity.getBinding().emailInput;
+                    editText = supportActivity.getBinding().emailInput;
                 } else if (Intrinsics.areEqual(text, "")) {
                     Toast.makeText(supportActivity, supportActivity.getString(R.string.fill_the_form), 0).show();
                     with = YoYo.with(Techniques.Pulse).duration(300L).repeat(1);
-                    editText = (EditText) supportActivity.getBinding().messageInput;
+                    editText = supportActivity.getBinding().messageInput;
                 } else if (supportActivity.getAdManager().isLoaded()) {
                     // The invalid-address branch marks the email field with an error and uses a
                     // shorter 200 ms pulse, against 300 ms for empty fields.
@@ -63,26 +62,23 @@ public final class SupportClickListener implements View.OnClickListener {
                         String str = "Tags: ";
                         if (supportActivity.difficultToUseSelected) {
                             str = Intrinsics.stringPlus(str, "Difficult to use");
-                            Analytics analytics = Analytics.INSTANCE;
                             Analytics.tracker.logEvent("support_difficult_to_use", null);
                         }
                         if (supportActivity.appNotWorkingSelected) {
                             str = Intrinsics.stringPlus(str, "App doesn't work");
-                            Analytics analytics = Analytics.INSTANCE;
                             Analytics.tracker.logEvent("support_app_does_not_work", null);
                         }
                         if (supportActivity.tooMuchAdsSelected) {
                             str = Intrinsics.stringPlus(str, "Too much ads");
-                            Analytics analytics = Analytics.INSTANCE;
                             Analytics.tracker.logEvent("support_too_much_ads", null);
                         }
                         String message = str + "\nEmail: " + email + "\nText: " + text;
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(supportActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendEmailCoroutine(supportActivity, message).send(c));
                         return;
                     }
-                    ((EditText) supportActivity.getBinding().emailInput).setError(supportActivity.getString(R.string.email_adrres_not_val));
+                    supportActivity.getBinding().emailInput.setError(supportActivity.getString(R.string.email_adrres_not_val));
                     with = YoYo.with(Techniques.Pulse).duration(200L).repeat(1);
-                    editText = (EditText) supportActivity.getBinding().emailInput;
+                    editText = supportActivity.getBinding().emailInput;
                 } else {
                     Toast.makeText(supportActivity, supportActivity.getString(R.string.check_internet), 0).show();
                     return;
@@ -91,7 +87,6 @@ public final class SupportClickListener implements View.OnClickListener {
                 return;
             default:
                 SupportActivity toggleActivity = this.activity;
-                int toggleMarker = SupportActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(toggleActivity, "this$0");
                 // The look is chosen from the state before the flip: an unselected button turns
                 // highlighted (suport_back, white) and a selected one reverts (delete_bt_back,

@@ -27,13 +27,11 @@ public final class SupportToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ComponentActivity componentActivity = this.activity;
-                int backMarker = SupportActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 SupportActivity difficultActivity = this.activity;
-                int difficultMarker = SupportActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(difficultActivity, "this$0");
                 // The style follows the old value, which is then inverted; the button's look and
                 // the flag must change together.
@@ -48,7 +46,6 @@ public final class SupportToggleListener implements View.OnClickListener {
                 return;
             default:
                 SupportActivity adsActivity = this.activity;
-                int adsMarker = SupportActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(adsActivity, "this$0");
                 // Same pattern as the other tag buttons: style from the old value, then flip.
                 if (!adsActivity.tooMuchAdsSelected) {

@@ -2,7 +2,6 @@ package app.handlers;
 
 import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
 
-import android.os.Bundle;
 import android.view.View;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -22,7 +21,6 @@ public class TextColorPickerClickListener implements View.OnClickListener {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 TextActivity textActivity = TextColorPickerClickListener.this.activity;
-                Bundle stateBundle = TextActivity.stateBundle;
                 // Mode 2 sets this picker apart from the size picker, which uses the same dialog
                 // with mode 1. Cancelling does nothing.
                 textActivity.applyColor(color, 2);

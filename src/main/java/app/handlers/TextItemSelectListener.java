@@ -2,7 +2,6 @@ package app.handlers;
 
 import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -26,7 +25,6 @@ public class TextItemSelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TextActivity textActivity = this.activity;
         int intValue = (Integer) this.adapter.getItem(position);
-        Bundle bundle = TextActivity.stateBundle;
         // What is passed is the item at the clicked position, not the position itself.
         textActivity.applyColor(intValue, 2);
     }

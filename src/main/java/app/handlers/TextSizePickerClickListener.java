@@ -2,7 +2,6 @@ package app.handlers;
 
 import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
 
-import android.os.Bundle;
 import android.view.View;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -23,7 +22,6 @@ public class TextSizePickerClickListener implements View.OnClickListener {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 TextActivity textActivity = TextSizePickerClickListener.this.activity;
-                Bundle stateBundle = TextActivity.stateBundle;
                 // Mode 1 sets this apart from the color picker, which passes 2.
                 textActivity.applyColor(color, 1);
             }

@@ -12,7 +12,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -40,7 +39,6 @@ public final class AppOpenAds implements Application.ActivityLifecycleCallbacks,
         Intrinsics.checkNotNullParameter(_adService, "adService");
         this.application = application;
         adService = _adService;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(JobKt.Job((Job) null)));
         adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         // Registration comes after every final field is assigned, so a lifecycle callback arriving

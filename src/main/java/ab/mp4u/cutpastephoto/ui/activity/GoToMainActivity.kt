@@ -69,8 +69,4 @@ class GoToMainActivity : BaseAdActivity() {
     fun saveImage(format: Bitmap.CompressFormat) {
         lifecycleScope.launch { GoToMainSaveBitmapCoroutine(this@GoToMainActivity, format) }
     }
-
-    companion object {
-        const val requestCode = 1
-    }
 }

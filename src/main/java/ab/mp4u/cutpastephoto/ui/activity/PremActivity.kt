@@ -38,8 +38,4 @@ class PremActivity : BaseAdActivity() {
             })
         }
     }
-
-    companion object {
-        const val requestCode = 3
-    }
 }

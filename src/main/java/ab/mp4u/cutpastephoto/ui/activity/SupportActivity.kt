@@ -32,8 +32,4 @@ class SupportActivity : BaseAdActivity() {
         binding.appNotWorkingButton.setOnClickListener(SupportClickListener(this, 1))
         binding.sendButton.setOnClickListener(SupportClickListener(this, 0))
     }
-
-    companion object {
-        const val INIT_MARKER = 2
-    }
 }

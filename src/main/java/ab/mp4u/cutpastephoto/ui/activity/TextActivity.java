@@ -44,8 +44,6 @@ public class TextActivity extends AppCompatActivity {
             Color.GREEN, Color.CYAN, Color.BLUE, Color.rgb(123, 63, 228), Color.MAGENTA};
     public static final int TEXTURES = 4;
 
-    public static Bundle stateBundle;
-
     public EditText textInput;
     public TextView hintView;
     public String fontName;
@@ -66,7 +64,6 @@ public class TextActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        stateBundle = savedInstanceState;
         setContentView(R.layout.activity_text);
         textInput = findViewById(R.id.textInput);
         hintView = findViewById(R.id.hintView);
