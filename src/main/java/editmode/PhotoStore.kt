@@ -125,7 +125,7 @@ class PhotoStore(val context: Context) {
     fun loadBitmap(selectedPhotoUri: Uri): Bitmap  {
         // ImageDecoder exists from API 28, so the deprecated call covers older devices only.
         @Suppress("DEPRECATION")
-        return (if (Build.VERSION.SDK_INT < 28) {
+        return (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             MediaStore.Images.Media.getBitmap(resolver, selectedPhotoUri)
         } else {
             ImageDecoder.createSource(resolver, selectedPhotoUri)

@@ -40,7 +40,7 @@ public final class DeleteImageListener implements View.OnClickListener {
         // Up to API 28 the file is deleted directly by path. Newer versions go through MediaStore,
         // where scoped storage applies.
         for (String str : homeActivity.getEditModeState().selectedPaths) {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 new File(str).delete();
             } else {
                 // The media id is the last segment of the stored path.
@@ -52,7 +52,7 @@ public final class DeleteImageListener implements View.OnClickListener {
                 // Zero deleted rows means nothing was removed. The user sees a toast and the loop
                 // goes on with the next path.
                 if (homeActivity.getContentResolver().delete(withAppendedId, null, null) == 0) {
-                    Toast.makeText(homeActivity, "Error", 1).show();
+                    Toast.makeText(homeActivity, "Error", Toast.LENGTH_LONG).show();
                 }
             }
             // Started once for every deleted path, inside the loop, not once after it.

@@ -110,20 +110,19 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 View view = homeActivity.getBinding().empty;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.empty");
-                // 0 is VISIBLE and 8 is GONE; the empty-state view shows only for an empty
-                // library.
-                view.setVisibility(myLibrary.isEmpty() ? 0 : 8);
+                // The empty-state view shows only for an empty library.
+                view.setVisibility(myLibrary.isEmpty() ? View.VISIBLE : View.GONE);
                 // The two branches are mutually exclusive. The empty-state ad container replaces
                 // the banner only when ads are on and the library is empty; otherwise the banner
                 // returns and the container's elevation is reset to 0.
                 if (homeActivity.getAdManager().isShowing() && myLibrary.isEmpty()) {
                     homeActivity.getBinding().emptyAdContainer.setElevation(4.0f);
-                    homeActivity.getBinding().emptyAdContainer.setVisibility(0);
-                    homeActivity.getBinding().bannerContainer.setVisibility(8);
+                    homeActivity.getBinding().emptyAdContainer.setVisibility(View.VISIBLE);
+                    homeActivity.getBinding().bannerContainer.setVisibility(View.GONE);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HomeBannerLoader(homeActivity).load(c));
                 } else {
-                    homeActivity.getBinding().emptyAdContainer.setVisibility(8);
-                    homeActivity.getBinding().bannerContainer.setVisibility(0);
+                    homeActivity.getBinding().emptyAdContainer.setVisibility(View.GONE);
+                    homeActivity.getBinding().bannerContainer.setVisibility(View.VISIBLE);
                     homeActivity.getBinding().emptyAdContainer.setElevation(0.0f);
                 }
                 List<PhotoData> list = new ArrayList<>();
@@ -230,7 +229,7 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
     public void b(x9.b_2 provider) {
         b9.b_2 component = (b9.b_2) this.target;
         Objects.requireNonNull(component);
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         component.b_4.set((b9.a_2) provider.get());
@@ -250,7 +249,7 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                     e9.z_2 reportWithSessionId = (e9.z_2) taskResult.getResult();
                     String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(reportWithSessionId.b()).toString();
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
                     // Only after a successful enqueue are all files for that session ID deleted

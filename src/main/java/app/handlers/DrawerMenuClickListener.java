@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import editmode.Analytics;
 
@@ -48,48 +49,46 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             case 1:
                 home = this.activity;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                // open the drawer at the start edge (8388611 = Gravity.START)
+                // open the drawer at the start edge
                 DrawerLayout drawerLayout = home.getBinding().drawerLayout;
                 // With no drawer at the start edge the click throws instead of doing nothing, and
                 // no event is logged.
-                drawerLayout.openDrawer(8388611, true);
+                drawerLayout.openDrawer(GravityCompat.START, true);
                 Analytics.tracker.logEvent("main_menu", null);
                 return;
             case 2:
                 home = this.activity;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example_Studio"));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start a browser or store activity
-                // in its own task.
-                intent.addFlags(268435456);
+                // A browser or store activity starts in its own task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 home.startActivity(intent);
-                home.getBinding().drawerLayout.closeDrawer(8388611);
+                home.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 Analytics.tracker.logEvent("menu_more", null);
                 return;
             case 3:
                 home = this.activity;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                Intent sharingIntent = new Intent("android.intent.action.SEND");
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                // 524288 (0x80000) is FLAG_ACTIVITY_NEW_DOCUMENT.
-                sharingIntent.addFlags(524288);
+                sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // The download string is joined straight onto the link with no separator. Any
                 // spacing must come from the string resource itself.
-                sharingIntent.putExtra("android.intent.extra.TEXT", home.getString(R.string.download) + "http://play.google.com/store/apps/details?id=" + home.getPackageName());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, home.getString(R.string.download) + "http://play.google.com/store/apps/details?id=" + home.getPackageName());
                 home.startActivity(Intent.createChooser(sharingIntent, home.getString(R.string.share_with)));
-                home.getBinding().drawerLayout.closeDrawer(8388611);
+                home.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 Analytics.tracker.logEvent("menu_share", null);
                 return;
             default:
                 // Every action value above 3 lands here.
                 home = this.activity;
                 Intrinsics.checkNotNullParameter(home, "this$0");
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse("https://docs.google.com/document/d/example-policy-document/edit"));
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 home.startActivity(intent2);
-                home.getBinding().drawerLayout.closeDrawer(8388611);
+                home.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 Analytics.tracker.logEvent("menu_policy", null);
                 return;
         }

@@ -8,11 +8,13 @@ import ab.mp4u.cutpastephoto.ui.activity.SupportActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 
 import app.databinding.RateDialogBinding;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -55,14 +57,14 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 Analytics.tracker.logEvent("main_cancel", null);
                 // Cancel only logs and acts on the drawer. It starts nothing.
-                home.getBinding().drawerLayout.closeDrawer(8388611);
+                home.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             case 2:
                 home = this.activity;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 Analytics.tracker.logEvent("menu_prem", null);
                 home.startActivity(new Intent(home, PremActivity.class));
-                home.getBinding().drawerLayout.closeDrawer(8388611);
+                home.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             case 3:
                 HomeActivity homeActivity = this.activity;
@@ -105,9 +107,9 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                                                 dialog.setContentView(layout);
                                                 Window window = dialog.getWindow();
                                                 if (window != null) {
-                                                    // Color 0 is fully transparent, so no default window
-                                                    // background shows around the layout.
-                                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                                    // No default window background shows around the
+                                                    // layout.
+                                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                 }
                                                 // One counter instance is shared by the rating
                                                 // listener and the submit listener, so both see the
@@ -121,7 +123,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                                                 // menu_rate event is logged only once every view was
                                                 // found.
                                                 dialog.show();
-                                                homeActivity.getBinding().drawerLayout.closeDrawer(8388611);
+                                                homeActivity.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                                                 Analytics.tracker.logEvent("menu_rate", null);
                                                 return;
                                             }
@@ -139,7 +141,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 home = this.activity;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 home.startActivity(new Intent(home, SupportActivity.class));
-                home.getBinding().drawerLayout.closeDrawer(8388611);
+                home.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 Analytics.tracker.logEvent("menu_support", null);
                 return;
             // Every action value above 4 lands here.
@@ -147,7 +149,7 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
                 home = this.activity;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 home.startActivity(new Intent(home, LanguageActivity.class));
-                home.getBinding().drawerLayout.closeDrawer(8388611);
+                home.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 Analytics.tracker.logEvent("menu_lang", null);
                 return;
         }

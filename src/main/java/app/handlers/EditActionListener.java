@@ -126,8 +126,8 @@ public final class EditActionListener implements View.OnClickListener {
                     removerActivity.getCanvas().drawColor(Color.argb(150, 0, 255, 20));
                     removerActivity.getCanvas().drawBitmap(currentCopy, 0.0f, 0.0f, null);
                 }
-                removerActivity.getBinding().brushOptionsLayout.setVisibility(0);
-                removerActivity.getBinding().brushSizeLayout.setVisibility(0);
+                removerActivity.getBinding().brushOptionsLayout.setVisibility(View.VISIBLE);
+                removerActivity.getBinding().brushSizeLayout.setVisibility(View.VISIBLE);
                 removerActivity.getBinding().editorView.setPan(false);
                 // Restore mode is set even when no original bitmap exists.
                 removerActivity.toolMode = restoreMode;

@@ -30,11 +30,10 @@ public final class EditOrHomeClickListener implements View.OnClickListener {
         boolean isEdit = this.isEdit;
         GoToMainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (268435456 + 32768). Home
-        // becomes the only activity in a fresh task.
+        // Home becomes the only activity in a fresh task.
         if (!isEdit) {
             Intent intent = new Intent(activity, HomeActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             Analytics.tracker.logEvent("result_main", null);
             return;

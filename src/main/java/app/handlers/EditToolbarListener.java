@@ -76,9 +76,9 @@ public final class EditToolbarListener implements View.OnClickListener {
                 MainRemoverActivity removerActivity = activity;
                 Intrinsics.checkNotNullParameter(removerActivity, "this$0");
                 Analytics.tracker.logEvent("edit_screen_eraser", null);
-                // Visibility 0 shows the brush option and size controls.
-                removerActivity.getBinding().brushOptionsLayout.setVisibility(0);
-                removerActivity.getBinding().brushSizeLayout.setVisibility(0);
+                // Shows the brush option and size controls.
+                removerActivity.getBinding().brushOptionsLayout.setVisibility(View.VISIBLE);
+                removerActivity.getBinding().brushSizeLayout.setVisibility(View.VISIBLE);
                 // Leaving restore mode (2) redraws the canvas only when there is undo history.
                 // With none, the canvas is left as it is.
                 if (removerActivity.toolMode == 2) {

@@ -1,6 +1,7 @@
 package app.handlers
 
 import ab.mp4u.cutpastephoto.ui.activity.HomeActivity
+import android.Manifest
 import com.karumi.dexter.Dexter
 import editmode.ActionPermissionListener
 
@@ -12,7 +13,7 @@ suspend fun homeOnCreateAds(activity: HomeActivity) {
     activity.adManager.showAdWithTimeout(activity) {
         val action = PermissionAction(activity)
         Dexter.withContext(activity)
-            .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+            .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .withListener(ActionPermissionListener(action))
             .check()
     }

@@ -4,6 +4,7 @@ import ab.mp4u.cutpastephoto.ui.activity.HomeActivity
 import android.app.Dialog
 import android.content.ContentUris
 import android.graphics.drawable.ColorDrawable
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -45,8 +46,8 @@ fun homeOnCreateDialog(activity: HomeActivity) {
         val dialog = Dialog(activity)
         val layout = DialogLayoutBinding.inflate(activity.layoutInflater)
         dialog.setContentView(layout.root)
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        // Only the layout's own background shows.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         layout.deleteButton.setOnClickListener(DeleteImageListener(activity, dialog))
         layout.cancelButton.setOnClickListener(DismissDialogListener(dialog, 0))
         dialog.show()

@@ -82,7 +82,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     // On API 28 and below the entry is a file path and is deleted from disk. Above
                     // that it must yield a numeric MediaStore image id. Long.parseLong throws
                     // NumberFormatException otherwise.
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         new File(next).delete();
                     } else {
                         long parseLong = Long.parseLong((String) CollectionsKt.last(StringsKt.split(next, new String[]{"/"}, false, 0)));
@@ -93,7 +93,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         // delete returns the number of rows removed. Zero only shows a toast, and
                         // the loop goes on with the next path.
                         if (activity.getContentResolver().delete(withAppendedId, null, null) == 0) {
-                            Toast.makeText(activity, "Error", 1).show();
+                            Toast.makeText(activity, "Error", Toast.LENGTH_LONG).show();
                         }
                     }
                     // This coroutine is launched once per deleted path, inside the loop.
@@ -128,8 +128,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     }
                     if (!selectionChanged) {
                         Intent intent = new Intent(homeActivity, GoToMainActivity.class);
-                        // 67108864 (0x04000000) is FLAG_ACTIVITY_CLEAR_TOP.
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("image_path", path);
                         intent.putExtra("check_layout", true);
                         homeActivity.startActivity(intent);

@@ -76,7 +76,7 @@ class LanguageAdapter(
         // "be" always shows flag_by, whatever the lookup found.
         flagView.setImageDrawable(if(lang == "be") flagView.context.getDrawable(R.drawable.flag_by) else l_flag)
         // "non" means no language has been stored yet.
-        val locale_lang = getContext().getSharedPreferences("Locale", 0).getString("current_locale", "non")
+        val locale_lang = getContext().getSharedPreferences("Locale", Context.MODE_PRIVATE).getString("current_locale", "non")
         if (locale_lang == "non") {
             // With no stored choice, the row matching the device default language is marked
             // selected; every other row is reset, since a recycled row may carry the mark.

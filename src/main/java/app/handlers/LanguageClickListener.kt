@@ -2,6 +2,7 @@ package app.handlers
 
 import ab.mp4u.cutpastephoto.ui.activity.HomeActivity
 import android.content.Intent
+import android.content.Context
 import android.view.View
 import java.util.Locale
 import photobackgrounderaser.objectremoval.cropphotoscut.R
@@ -26,16 +27,16 @@ class LanguageClickListener(
         if(langCode.lowercase(Locale.ROOT) == "zh-cn" || langCode.lowercase(Locale.ROOT) == "zh-tw") {
             Locale_language = Locale.CHINA;
         }
-        holder.selectedIndicator.setVisibility(0);
+        holder.selectedIndicator.setVisibility(View.VISIBLE);
         holder.label.setTextColor(adapter.getContext().getResources().getColor(R.color.white));
         // The locale must be set on conf before updateConfiguration below applies it.
         conf.setLocale(Locale_language);
         // apply() updates the in-memory preferences at once, so the restarted home screen reads
         // the new value even before the disk write finishes.
-        adapter.getContext().getSharedPreferences("Locale", 0).edit().putString("current_locale", Locale_language?.getLanguage() ?: "en").apply();
+        adapter.getContext().getSharedPreferences("Locale", Context.MODE_PRIVATE).edit().putString("current_locale", Locale_language?.getLanguage() ?: "en").apply();
         r.updateConfiguration(conf, dm);
         val intent = Intent(adapter.getContext(), HomeActivity::class.java)
-        intent.addFlags(335544320)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         adapter.getContext().startActivity(intent)
 
     }

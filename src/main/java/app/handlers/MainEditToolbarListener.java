@@ -35,10 +35,10 @@ public final class MainEditToolbarListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 MainEditActivity activity = this.activity;
-                // 0 is View.VISIBLE and 8 is View.GONE. An open panel is closed first, and only a
-                // click with no panel showing reaches the panel controller's back handling.
+                // An open panel is closed first, and only a click with no panel showing reaches
+                // the panel controller's back handling.
                 if (activity.getBinding().panel.getVisibility() == 0) {
-                    activity.getBinding().panel.setVisibility(8);
+                    activity.getBinding().panel.setVisibility(View.GONE);
                     return;
                 }
                 activity.getOnBackPressedDispatcher().onBackPressed();

@@ -5,6 +5,7 @@ import ab.mp4u.cutpastephoto.ui.activity.GoToMainActivity;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -55,9 +56,9 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 dialog.setContentView(inflate.root);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // Color 0 is fully transparent, so only the inflated layout's own background
-                    // shows. getWindow may return null, hence the check.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // Only the inflated layout's own background shows. getWindow may return null,
+                    // hence the check.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 TextView deleteButton = (TextView) inflate.deleteButton;
                 // Delete hands the dialog to ImageActionClickListener, while cancel only dismisses

@@ -4,6 +4,7 @@ import ab.mp4u.cutpastephoto.ui.activity.HomeActivity;
 import ab.mp4u.cutpastephoto.ui.activity.PremActivity;
 
 import android.os.Bundle;
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.android.billingclient.api.SkuDetails;
@@ -92,13 +93,13 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
         String str;
         // -1 is Activity.RESULT_OK. Only then is the adapter refreshed. Edit mode is disabled on
         // either outcome.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             homeActivity.getService().updatePhotoList();
             str = "File deleted successfully";
         } else {
             str = "File couldn't be deleted";
         }
-        Toast.makeText(homeActivity, str, 0).show();
+        Toast.makeText(homeActivity, str, Toast.LENGTH_SHORT).show();
         homeActivity.getEditModeState().disableEditMode();
     }
 

@@ -45,14 +45,14 @@ public final class NavClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    bindingToShow.saveOptions.setVisibility(0);
+                    bindingToShow.saveOptions.setVisibility(View.VISIBLE);
                 } else {
                     ActivityGoToMainBinding bindingToHide = mainActivity.binding;
                     if (bindingToHide == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    bindingToHide.saveOptions.setVisibility(8);
+                    bindingToHide.saveOptions.setVisibility(View.GONE);
                 }
                 Analytics.tracker.logEvent("card_save", null);
                 return;

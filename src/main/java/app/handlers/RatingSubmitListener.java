@@ -67,12 +67,12 @@ public final class RatingSubmitListener implements View.OnClickListener {
             // The market: scheme needs an app that handles it. If none does, the web listing URL
             // below is used instead.
             Uri parse = Uri.parse(Intrinsics.stringPlus("market://details?id=", activity.getPackageName()));
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
-            intent.addFlags(1476919296);
+            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException exc) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", activity.getPackageName()))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", activity.getPackageName()))));
             }
         }
         // Reached on both branches, unless a startActivity call throws.

@@ -5,6 +5,8 @@ import ab.mp4u.cutpastephoto.ui.activity.MainRemoverActivity;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 
 import java.util.Objects;
 
@@ -50,12 +52,12 @@ public final class RefreshCanvasTask implements Runnable {
     public final class HideOverlayRunnable implements Runnable {
         @Override
         public void run() {
-            // Visibility 4 is INVISIBLE: hidden, but still taking up its layout space.
-            RefreshCanvasTask.this.activity.getBinding().progressLayout.setVisibility(4);
+            // Hidden, but still taking up its layout space.
+            RefreshCanvasTask.this.activity.getBinding().progressLayout.setVisibility(View.INVISIBLE);
             MainRemoverActivity mainRemoverActivity = RefreshCanvasTask.this.activity;
             Objects.requireNonNull(mainRemoverActivity);
             // Re-enable touch input on the window.
-            mainRemoverActivity.getWindow().clearFlags(16);
+            mainRemoverActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }

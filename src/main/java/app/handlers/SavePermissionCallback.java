@@ -28,7 +28,7 @@ public final class SavePermissionCallback extends Lambda implements Function1 {
         if (((Boolean) obj).booleanValue()) {
             this.activity.saveImage(this.format);
         } else {
-            Toast.makeText(this.activity, "permission denied", 0).show();
+            Toast.makeText(this.activity, "permission denied", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import ab.mp4u.cutpastephoto.ui.activity.TextActivity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 public class SearchTextWatcher implements TextWatcher {
@@ -26,10 +27,10 @@ public class SearchTextWatcher implements TextWatcher {
         // The hint is VISIBLE (0) only while the field is empty and GONE (8) otherwise.
         if (charSequence.length() == 0) {
             textView = this.activity.hintView;
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             textView = this.activity.hintView;
-            visibility = 8;
+            visibility = View.GONE;
         }
         textView.setVisibility(visibility);
     }

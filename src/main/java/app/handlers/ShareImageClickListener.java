@@ -35,8 +35,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
         // expression the delete handler parses as a MediaStore id, so path must carry that id.
         Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath((String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0))).build();
         Intent share = new Intent();
-        share.setAction("android.intent.action.SEND");
-        share.putExtra("android.intent.extra.STREAM", imageUri);
+        share.setAction(Intent.ACTION_SEND);
+        share.putExtra(Intent.EXTRA_STREAM, imageUri);
         // The type is always image/jpeg, whatever format the file was saved in.
         share.setType("image/jpeg");
         activity.startActivity(Intent.createChooser(share, "sendTo"));

@@ -46,11 +46,11 @@ public final class SupportClickListener implements View.OnClickListener {
                 // exact empty strings are rejected, so whitespace-only input passes the first two
                 // checks.
                 if (Intrinsics.areEqual(email, "")) {
-                    Toast.makeText(supportActivity, supportActivity.getString(R.string.fill_the_form), 0).show();
+                    Toast.makeText(supportActivity, supportActivity.getString(R.string.fill_the_form), Toast.LENGTH_SHORT).show();
                     with = YoYo.with(Techniques.Pulse).duration(300L).repeat(1);
                     editText = supportActivity.getBinding().emailInput;
                 } else if (Intrinsics.areEqual(text, "")) {
-                    Toast.makeText(supportActivity, supportActivity.getString(R.string.fill_the_form), 0).show();
+                    Toast.makeText(supportActivity, supportActivity.getString(R.string.fill_the_form), Toast.LENGTH_SHORT).show();
                     with = YoYo.with(Techniques.Pulse).duration(300L).repeat(1);
                     editText = supportActivity.getBinding().messageInput;
                 } else if (supportActivity.getAdManager().isLoaded()) {
@@ -80,7 +80,7 @@ public final class SupportClickListener implements View.OnClickListener {
                     with = YoYo.with(Techniques.Pulse).duration(200L).repeat(1);
                     editText = supportActivity.getBinding().emailInput;
                 } else {
-                    Toast.makeText(supportActivity, supportActivity.getString(R.string.check_internet), 0).show();
+                    Toast.makeText(supportActivity, supportActivity.getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 with.playOn(editText);

@@ -24,7 +24,6 @@ public class TextColorItemClickListener implements AdapterView.OnItemClickListen
         this.activity.selectedColor = (Integer) this.adapter.getItem(p);
         this.activity.previewImage.setImageBitmap(null);
         this.activity.previewImage.setBackgroundColor(this.activity.selectedColor);
-        // 0 is View.VISIBLE.
-        this.activity.previewImage.setVisibility(0);
+        this.activity.previewImage.setVisibility(View.VISIBLE);
     }
 }

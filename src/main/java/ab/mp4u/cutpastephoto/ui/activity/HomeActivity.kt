@@ -1,6 +1,7 @@
 package ab.mp4u.cutpastephoto.ui.activity
 
 import android.content.Intent
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -106,7 +107,7 @@ class HomeActivity : BaseAdActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The returned Uri is loaded and handed over to the remover screen
-        if (requestCode == 11111 && resultCode == -1) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             // A result without a Uri is ignored and the remover screen is not opened.
             val it = data?.data ?: return
             MainRemoverActivity.sourceBitmap = getService().loadBitmap(it)
@@ -127,7 +128,7 @@ class HomeActivity : BaseAdActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // "non" means no saved locale, and the system locale is kept.
-        val current = getSharedPreferences("Locale", 0).getString("current_locale", "non")
+        val current = getSharedPreferences("Locale", Context.MODE_PRIVATE).getString("current_locale", "non")
 
         if (current != "non") {
             val locale = Locale(current!!)

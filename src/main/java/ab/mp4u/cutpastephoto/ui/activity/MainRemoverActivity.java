@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import java.util.ArrayDeque;
@@ -175,7 +176,7 @@ public class MainRemoverActivity extends BaseAdActivity {
         pendingMode = MODE_AUTO;
         pendingSize = 0;
         binding.progressLayout.setVisibility(View.VISIBLE);
-        getWindow().addFlags(16);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         new Handler(Looper.getMainLooper()).post(new RefreshCanvasTask(this));
     }
 
