@@ -11,6 +11,6 @@ public final class hn {
     }
 
     public void j3(Object request) {
-        if (loader.a != null) loader.a.a.c(LoadAdError.noFill());
+        if (loader.a != null) loader.a.a.onAdFailedToLoad(LoadAdError.noFill());
     }
 }

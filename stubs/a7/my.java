@@ -2,9 +2,9 @@
 package a7;
 
 public final class my {
-    public final g6.b_2.c_2 a;
+    public final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener a;
 
-    public my(g6.b_2.c_2 listener) {
+    public my(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
         a = listener;
     }
 }

@@ -2,9 +2,9 @@
 package a7;
 
 public final class tj {
-    public final t5.b_2 a;
+    public final com.google.android.gms.ads.AdListener a;
 
-    public tj(t5.b_2 listener) {
+    public tj(com.google.android.gms.ads.AdListener listener) {
         a = listener;
     }
 }

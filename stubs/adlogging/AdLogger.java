@@ -4,7 +4,17 @@ package adlogging;
 import android.util.Log;
 
 public final class AdLogger {
+    private static final String TAG = "Ads";
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void log(String message, Throwable error) {
-        Log.e("Ads", message, error);
+        Log.e(TAG, message, error);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
     }
 }

@@ -2,9 +2,9 @@ package banner
 
 import android.app.Activity
 import android.widget.FrameLayout
-import t5.e_2
-import t5.f_2
-import t5.h_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 /**
  * Loads banners into the ad holders, sized to the holder's width and widthToHeight times less
@@ -12,16 +12,16 @@ import t5.h_2
  */
 class BannerHelper(private val widthToHeight: Int) {
 
-    fun loadBanner(adView: h_2, adUnitId: String, adSize: f_2) {
+    fun loadBanner(adView: AdView, adUnitId: String, adSize: AdSize) {
         adView.setAdUnitId(adUnitId)
         adView.setAdSize(adSize)
-        adView.loadAd(e_2(e_2.a_2()))
+        adView.loadAd(AdRequest(AdRequest.Builder()))
     }
 
-    fun getAdaptiveSize(activity: Activity, container: FrameLayout): f_2 {
+    fun getAdaptiveSize(activity: Activity, container: FrameLayout): AdSize {
         val density = activity.resources.displayMetrics.density
         val widthPx = if (container.width > 0) container.width else activity.resources.displayMetrics.widthPixels
         val widthDp = (widthPx / density).toInt()
-        return f_2(widthDp, widthDp / widthToHeight)
+        return AdSize(widthDp, widthDp / widthToHeight)
     }
 }

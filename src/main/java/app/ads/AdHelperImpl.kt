@@ -12,6 +12,7 @@ import a7.rk
 import a7.tj
 import a7.zm
 import a7.zu
+import adlogging.AdLogger
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -25,17 +26,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import b6.q0_2
 import banner.BannerHelper
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.main.database.AppDatabase
-import g6.b_2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,8 +53,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import photobackgrounderaser.objectremoval.cropphotoscut.R
 import premium.PremiumEntity
-import t5.e_2
-import t5.h_2
 import java.util.Random
 import kotlin.coroutines.coroutineContext
 
@@ -93,8 +95,8 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
     }
 
     private var interstitialDeferred = CompletableDeferred<Any?>()
-    private var nativeAd: b_2? = null
-    var nativeAdDeferred = CompletableDeferred<b_2?>()
+    private var nativeAd: NativeAd? = null
+    var nativeAdDeferred = CompletableDeferred<NativeAd?>()
 
     init {
         // Runs on the main dispatcher. The interstitial load is started before the first native
@@ -171,7 +173,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
 
         // Suspends until the current load completes. A null ad skips binding and onShown, but a
         // new load still starts below.
-        val ad: b_2? = nativeAdDeferred.await()
+        val ad: NativeAd? = nativeAdDeferred.await()
         if (ad != null) {
             nativeAd = ad
             val headlineView = adView.findViewById<View>(R.id.nativeButton)
@@ -181,7 +183,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             val body = adView.findViewById<View>(R.id.nativeBody)
             val adAppIcon = adView.findViewById<View>(R.id.nativeIcon)
             val mediaView = adView.findViewById<MediaView>(R.id.nativeMedia)
-            callToActionText?.text = ad.b()
+            callToActionText?.text = ad.callToAction
             adView.callToActionView = headlineView
             adView.headlineView = headline
             adView.bodyView = body
@@ -191,19 +193,19 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
                 adView.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             }
 
-            (adView.headlineView as TextView).text = ad.c()
+            (adView.headlineView as TextView).text = ad.headline
             // INVISIBLE keeps the body's space in the layout, while a missing icon below uses GONE
             // and collapses.
-            if (ad.a() == null) {
+            if (ad.body == null) {
                 adView.bodyView.visibility = View.INVISIBLE
             } else {
                 adView.bodyView.visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = ad.a()
+                (adView.bodyView as TextView).text = ad.body
             }
-            if (ad.d().size == 0) {
+            if (ad.images.size == 0) {
                 adView.imageView.visibility = View.GONE
             } else {
-                (adView.imageView as ImageView).setImageDrawable(ad.d()[0].a())
+                (adView.imageView as ImageView).setImageDrawable(ad.images[0].drawable)
                 (adView.imageView as ImageView).setClipToOutline(true)
                 adView.imageView.visibility = View.VISIBLE
             }
@@ -225,7 +227,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
                 bannerHelper.let{
                     val target = (if (theRootView==null) activity.findViewById<FrameLayout>(R.id.adHolderB)
                     else theRootView.findViewById<FrameLayout>(R.id.adHolderB))?: return@let
-                    val adView = h_2(activity)
+                    val adView = AdView(activity)
                     target.addView(adView)
                     it.loadBanner(adView, "YOUR_BANNER_AD_UNIT_ID", it.getAdaptiveSize(activity, target))
                 }
@@ -242,14 +244,14 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         }
     }
     // Builds the native ad loader, registers its listeners and requests a new native ad
-    fun loadNativeAd(): CompletableDeferred<b_2?> {
+    fun loadNativeAd(): CompletableDeferred<NativeAd?> {
         // The deferred is replaced before the request starts, so later callers of createNativeAd
         // wait for this load and not the one already consumed.
         nativeAdDeferred = CompletableDeferred()
         val activity = context
         val adUnitId = "YOUR_NATIVE_AD_UNIT_ID"
         Preconditions.checkNotNull(activity, "context cannot be null")
-        val adLoader: t5.d_2
+        val adLoader: AdLoader
         val clientApiBroker = rk.f.b
         val adapterCreator = bw()
         val builderCreator = nk(
@@ -263,30 +265,30 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         try {
             adLoaderBuilder.D3(my(emlatorGoogleNativeAdListener))
         } catch (e: RemoteException) {
-            q0_2.j("Failed to add google native ad listener", e)
+            AdLogger.warn("Failed to add google native ad listener", e)
         }
-        val emulatorAdListener = object : t5.b_2() {
+        val emulatorAdListener = object : AdListener() {
             // Completes with the last stored nativeAd, which may be null, so an awaiting
             // createNativeAd resumes instead of suspending forever.
-            override fun c(p0: LoadAdError) {
+            override fun onAdFailedToLoad(p0: LoadAdError) {
                 nativeAdDeferred.complete(nativeAd)
             }
         }
         try {
             adLoaderBuilder.J2(tj(emulatorAdListener))
         } catch (e: RemoteException) {
-            q0_2.j("Failed to set AdListener.", e)
+            AdLogger.warn("Failed to set AdListener.", e)
         }
         // If building the loader throws, a fallback loader is built so the load call below still
         // has a target.
         adLoader = try {
-            t5.d_2(
+            AdLoader(
                 activity, adLoaderBuilder.h(),
                 ak.a
             )
         } catch (e: RemoteException) {
-            q0_2.g("Failed to build AdLoader.", e)
-            t5.d_2(
+            AdLogger.log("Failed to build AdLoader.", e)
+            AdLoader(
                 activity, `in`().run {
                     hn(this)
                 },
@@ -299,7 +301,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         try {
             adLoader.c.j3(adLoader.a.a(adLoader.b, adRequest))
         } catch (e: RemoteException) {
-            q0_2.g("Failed to load ad.", e)
+            AdLogger.log("Failed to load ad.", e)
         }
         return nativeAdDeferred
     }
@@ -334,8 +336,8 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
                     InterstitialAd.load(
                         activity,
                         "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                        e_2.a_2().let {
-                            e_2(it)
+                        AdRequest.Builder().let {
+                            AdRequest(it)
                         },
                         object : InterstitialAdLoadCallback() {
                             override fun onAdLoaded(loaded: Any) {

@@ -7,10 +7,10 @@ import a7.cn
 import a7.ho
 import a7.sk
 import a7.y20
+import adlogging.AdLogger
 import android.os.RemoteException
 import app.ads.AdHelperImpl.Companion.loadInterstitial
 import app.startup.ContextHolder
-import b6.q0_2
 import com.google.android.gms.internal.ads.d0_2
 import com.google.android.gms.internal.ads.h2_2
 import java.util.Objects
@@ -56,13 +56,13 @@ class AdInitCoroutine(private val helper: AdHelperImpl) {
           ho.a(context)
           if (!sk.d.c.a(ho.i3) &&
             !instance.b().endsWith("0")) {
-            q0_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
+            AdLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
             instance.g = h2_2(instance)
             y20.b.post(x_2(instance, initCallback))
           }
         } catch (e: RemoteException) {
           // A RemoteException is logged, not retried; d stays true.
-          q0_2.j("MobileAdsSettingManager initialization failed", e)
+          AdLogger.warn("MobileAdsSettingManager initialization failed", e)
         }
       }
     }

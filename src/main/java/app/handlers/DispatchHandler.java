@@ -27,6 +27,7 @@ import androidx.arch.core.util.Function;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.ads.nativead.NativeAd;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.collections.CollectionsKt;
 import app.ads.AdHelperImpl;
@@ -36,7 +37,7 @@ import app.ads.AdHelperImpl;
  * matching target type. A callback reached on an instance built for another kind casts target to
  * the wrong type and throws ClassCastException.
  */
-public final class DispatchHandler implements Observer, Function, SynchronizationGuard.CriticalSection, o5.m_2.b_2, x9.a_2.a_3, Continuation, g6.b_2.c_2 {
+public final class DispatchHandler implements Observer, Function, SynchronizationGuard.CriticalSection, o5.m_2.b_2, x9.a_2.a_3, Continuation, NativeAd.OnNativeAdLoadedListener {
     // Selects which of the callbacks below this instance serves.
     public final int kind;
     public final Object target;
@@ -179,7 +180,7 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
 
     /** Kind 12: the native ad loaded for AdHelperImpl completes its pending load. */
     @Override
-    public void onNativeAdLoaded(g6.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         AdHelperImpl helper = (AdHelperImpl) this.target;
         helper.getNativeAdDeferred().complete(nativeAd);
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, t5.e_2 adRequest, InterstitialAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, com.google.android.gms.ads.AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdFailedToLoad(LoadAdError.noFill());
     }
 

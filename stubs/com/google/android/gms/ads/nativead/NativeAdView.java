@@ -12,7 +12,7 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View imageView;
     private MediaView mediaView;
-    private g6.b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -42,5 +42,5 @@ public class NativeAdView extends FrameLayout {
 
     public void setMediaView(MediaView view) { mediaView = view; }
 
-    public void setNativeAd(g6.b_2 ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
 }

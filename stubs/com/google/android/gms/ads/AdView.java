@@ -1,18 +1,18 @@
-// Stand-in for a Google Mobile Ads SDK internal under its obfuscated name (not served here): the banner view; no ad network is reachable, so it stays empty.
-package t5;
+// Stand-in for the Google Mobile Ads SDK (not served here): the banner view; no ad network is reachable, so it stays empty.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public final class h_2 extends View {
-    private f_2 adSize;
+public final class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -20,7 +20,7 @@ public final class h_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void loadAd(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** No ad fills it, so it takes no room. */

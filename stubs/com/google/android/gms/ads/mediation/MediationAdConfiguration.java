@@ -1,12 +1,12 @@
-// Stand-in for a Google Mobile Ads SDK internal under its obfuscated name (not served here): the parameters of a mediation ad request.
+// Stand-in for a Google Mobile Ads SDK (not served here): the parameters of a mediation ad request.
 package com.google.android.gms.ads.mediation;
 
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-public class a_2 {
-    public a_2(Context context, String adUnitId, Bundle serverParameters, Bundle mediationExtras, boolean isTesting,
+public class MediationAdConfiguration {
+    public MediationAdConfiguration(Context context, String adUnitId, Bundle serverParameters, Bundle mediationExtras, boolean isTesting,
                Location location, int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent,
                String maxAdContentRating, String requestAgent) {
     }

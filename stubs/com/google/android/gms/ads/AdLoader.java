@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): the native ad loader: the request factory, the context and the loader it calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdLoader {
+    public final a7.ak a;
+    public final Context b;
+    public final a7.hn c;
+
+    public AdLoader(Context b, a7.hn c, a7.ak a) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+}
