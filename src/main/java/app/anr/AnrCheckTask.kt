@@ -15,7 +15,7 @@ internal object AnrCheckTask : Runnable {
             return
         }
         try {
-            // Exceptions are dropped silently; only other throwables go to a_2.a.
+            // Exceptions are dropped silently; only other throwables go to CrashShieldHandler.
             val activityManager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             AnrDetector.checkProcessErrors(activityManager)
         } catch (e: Exception) {

@@ -37,7 +37,7 @@ public final class MainEditToolbarListener implements View.OnClickListener {
                 MainEditActivity activity = this.activity;
                 // An open panel is closed first, and only a click with no panel showing reaches
                 // the panel controller's back handling.
-                if (activity.getBinding().panel.getVisibility() == 0) {
+                if (activity.getBinding().panel.getVisibility() == View.VISIBLE) {
                     activity.getBinding().panel.setVisibility(View.GONE);
                     return;
                 }

@@ -60,11 +60,11 @@ public final class MainScreenClickListener implements View.OnClickListener {
                     // hence the check.
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
-                TextView deleteButton = (TextView) inflate.deleteButton;
+                TextView deleteButton = inflate.deleteButton;
                 // Delete hands the dialog to ImageActionClickListener, while cancel only dismisses
                 // it.
                 deleteButton.setOnClickListener(new ImageActionClickListener(activity, dialog));
-                TextView cancelButton = (TextView) inflate.cancelButton;
+                TextView cancelButton = inflate.cancelButton;
                 cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                 dialog.show();
                 return;

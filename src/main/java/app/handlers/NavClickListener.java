@@ -24,7 +24,7 @@ public final class NavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Mode 0 saves the image as PNG, mode 1 toggles the save options panel, and any other mode
-        // only calls the activity's f.b().
+        // only goes back.
         switch (this.mode) {
             case 0:
                 GoToMainActivity goToMainActivity = this.activity;
@@ -39,7 +39,7 @@ public final class NavClickListener implements View.OnClickListener {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (binding.saveOptions.getVisibility() == 8) {
+                } else if (binding.saveOptions.getVisibility() == View.GONE) {
                     ActivityGoToMainBinding bindingToShow = mainActivity.binding;
                     if (bindingToShow == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,7 @@ public class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         TextView textView;
         int visibility;
-        // The hint is VISIBLE (0) only while the field is empty and GONE (8) otherwise.
+        // The hint shows only while the field is empty.
         if (charSequence.length() == 0) {
             textView = this.activity.hintView;
             visibility = View.VISIBLE;

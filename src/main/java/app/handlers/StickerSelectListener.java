@@ -5,7 +5,6 @@ import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import app.stickers.AppAssets;
 import app.stickers.ItemAdapter;
@@ -49,7 +48,6 @@ public final class StickerSelectListener implements ItemAdapter.OnItemClickListe
         // The activity receives this sticker's events, and its border starts visible.
         sticker.listener = this.activity;
         sticker.setBorderVisibility(true);
-        new FrameLayout.LayoutParams(100, 100, 17).setMargins(0, 0, 0, 0);
     }
 
     @Override

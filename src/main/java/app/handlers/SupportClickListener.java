@@ -98,7 +98,7 @@ public final class SupportClickListener implements View.OnClickListener {
                     toggleActivity.getBinding().appNotWorkingButton.setBackgroundResource(R.drawable.delete_bt_back);
                     toggleActivity.getBinding().appNotWorkingButton.setTextColor(toggleActivity.getResources().getColor(R.color.darkViolet));
                 }
-                toggleActivity.appNotWorkingSelected = true ^ toggleActivity.appNotWorkingSelected;
+                toggleActivity.appNotWorkingSelected = !toggleActivity.appNotWorkingSelected;
                 return;
         }
     }

@@ -10,7 +10,7 @@ import photobackgrounderaser.objectremoval.cropphotoscut.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 only calls the activity's f.b(). Mode 1 toggles the difficult-to-use tag, and any other
+ * Mode 0 only goes back. Mode 1 toggles the difficult-to-use tag, and any other
  * mode toggles the too-many-ads tag.
  */
 public final class SupportToggleListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class SupportToggleListener implements View.OnClickListener {
                     difficultActivity.getBinding().difficultToUseButton.setBackgroundResource(R.drawable.delete_bt_back);
                     difficultActivity.getBinding().difficultToUseButton.setTextColor(difficultActivity.getResources().getColor(R.color.darkViolet));
                 }
-                difficultActivity.difficultToUseSelected = true ^ difficultActivity.difficultToUseSelected;
+                difficultActivity.difficultToUseSelected = !difficultActivity.difficultToUseSelected;
                 return;
             default:
                 SupportActivity adsActivity = this.activity;
@@ -55,7 +55,7 @@ public final class SupportToggleListener implements View.OnClickListener {
                     adsActivity.getBinding().tooMuchAdsButton.setBackgroundResource(R.drawable.delete_bt_back);
                     adsActivity.getBinding().tooMuchAdsButton.setTextColor(adsActivity.getResources().getColor(R.color.darkViolet));
                 }
-                adsActivity.tooMuchAdsSelected = true ^ adsActivity.tooMuchAdsSelected;
+                adsActivity.tooMuchAdsSelected = !adsActivity.tooMuchAdsSelected;
                 return;
         }
     }
