@@ -157,7 +157,7 @@ class PhotoStore(val context: Context) {
             }
         } catch (e: Throwable) {
             // Errors are logged and swallowed, so callers must check for a null uri.
-            Log.d("SLKDJFLSKDF","-------> ${e.message}")
+            Log.d("PhotoStore","-------> ${e.message}")
         }
         return  out to filename
     }

@@ -8,8 +8,8 @@ class AdEventsCollector(
 ) : FlowCollector<PremiumEntity> {
   override suspend fun emit(value: PremiumEntity) {
     with(helper) {
-      // Ads show only when the status and canShowAds() both allow it.
-      adShowing = value.needsPr && isLoaded()
+      // Ads show only when the status and the network both allow it.
+      adShowing = value.needsPr && isNetworkAvailable()
       adLoadedLiveData.value = adShowing
     }
   }

@@ -74,15 +74,14 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
      */
     val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
-    override fun isShowing(): Boolean {
+    override fun isAdsEnabled(): Boolean {
         return adShowing
     }
 
     val adLoadedLiveData = MutableLiveData<Boolean>()
 
-    override fun isLoaded(): Boolean {
-        // Reports network connectivity, not whether an ad has finished loading. Any exception from
-        // the connectivity query is treated as offline.
+    override fun isNetworkAvailable(): Boolean {
+        // Any exception from the connectivity query is treated as offline.
         return try {
             (connectivityManager.activeNetworkInfo?.isConnectedOrConnecting) ?: false
         } catch (e: Exception) {
@@ -113,19 +112,19 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
     // Shows ads on average once every oneIn calls (always when oneIn is 0)
     override suspend fun awaitReady(oneIn: Int): Boolean {
         // When oneIn is 0 the || short-circuits, so nextInt is never called with 0, which would
-        // throw. A missing premium row falls back to a default PremiumState.
+        // throw. A missing premium row falls back to a default PremiumEntity.
         if (oneIn == 0 || Random().nextInt(oneIn) == 0) {
-            return withContext(Dispatchers.IO) { database.premDao().getPremium() ?: PremiumEntity() }.needsPr && isLoaded()
+            return withContext(Dispatchers.IO) { database.premDao().getPremium() ?: PremiumEntity() }.needsPr && isNetworkAvailable()
         }
         return false
     }
 
-    override suspend fun showAd(activity: Activity, theRootView: View?, load: Boolean?, roundBox:Boolean) {
+    override suspend fun showNative(activity: Activity, theRootView: View?, load: Boolean?, roundBox:Boolean) {
         val container = if (theRootView == null) activity.findViewById<FrameLayout>(R.id.nativeHolder)
         else theRootView.findViewById<FrameLayout>(R.id.nativeHolder)
         // Without a nativeHolder in the layout nothing is shown.
         container?: return
-        // A null load defers to showAd() with its default frequency.
+        // A null load defers to awaitReady() with its default frequency.
         val doLoad : Boolean = load ?: this.awaitReady()
         if (!doLoad){
             container.setVisibility(View.GONE)
@@ -153,10 +152,10 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
                 }
             }
     }
-    suspend fun requestNewInterstitial(activity: Activity,awaitReady:Int): Boolean {
-        // awaitReady is used as the oneIn frequency for showAd. Returns false when no interstitial
+    suspend fun requestNewInterstitial(activity: Activity,oneIn:Int): Boolean {
+        // oneIn is the frequency for awaitReady. Returns false when no interstitial
         // is held or showing throws.
-        if (!awaitReady(awaitReady))return false
+        if (!awaitReady(oneIn))return false
         return try {
                 interstitialAd?.let {
                     it.show(activity)
@@ -216,7 +215,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         loadNativeAd()
     }
 
-    override suspend fun showAdAsync(
+    override suspend fun showBanner(
         activity: Activity,
         theRootView: View?,
         alsoBanner: Boolean?
@@ -261,13 +260,13 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             activity,
             false
         ) as hl
-        val emlatorGoogleNativeAdListener = DispatchHandler(this)
+        val nativeAdLoadedListener = DispatchHandler(this)
         try {
-            adLoaderBuilder.D3(my(emlatorGoogleNativeAdListener))
+            adLoaderBuilder.D3(my(nativeAdLoadedListener))
         } catch (e: RemoteException) {
             AdLogger.warn("Failed to add google native ad listener", e)
         }
-        val emulatorAdListener = object : AdListener() {
+        val adListener = object : AdListener() {
             // Completes with the last stored nativeAd, which may be null, so an awaiting
             // createNativeAd resumes instead of suspending forever.
             override fun onAdFailedToLoad(p0: LoadAdError) {
@@ -275,7 +274,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             }
         }
         try {
-            adLoaderBuilder.J2(tj(emulatorAdListener))
+            adLoaderBuilder.J2(tj(adListener))
         } catch (e: RemoteException) {
             AdLogger.warn("Failed to set AdListener.", e)
         }
@@ -306,8 +305,8 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         return nativeAdDeferred
     }
 
-    override suspend fun showAdWithTimeout(activity: Activity,timeoutMs: Int, onDone: () -> Unit) {
-        if (requestNewInterstitial(activity,timeoutMs)){
+    override suspend fun showInterstitial(activity: Activity,oneIn: Int, onDone: () -> Unit) {
+        if (requestNewInterstitial(activity,oneIn)){
         interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
             // Clears this callback and the shown ad before starting the next load, then runs
             // onDone once the ad is dismissed.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class AdInitCoroutine(private val helper: AdHelperImpl) {
   suspend fun invoke() {
-    // Status is read on IO. With no stored row, the default PremiumStatus is used.
+    // Status is read on IO. With no stored row, the default PremiumEntity is used.
     val status = withContext(Dispatchers.IO) { PremiumStatusFetcher(helper)() }
     // With ads disabled, neither SDK setup nor ad loading starts.
     if (!status.needsPr) return

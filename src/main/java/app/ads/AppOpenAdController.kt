@@ -5,19 +5,19 @@ import android.view.View
 import androidx.lifecycle.LiveData
 
 interface AppOpenAdController {
-  fun isLoaded(): Boolean
+  fun isNetworkAvailable(): Boolean
 
-  fun isShowing(): Boolean
+  fun isAdsEnabled(): Boolean
 
   fun getLoadingState(): LiveData<Boolean>
 
-  suspend fun awaitReady(durationMs: Int = 0): Boolean
+  suspend fun awaitReady(oneIn: Int = 0): Boolean
 
-  suspend fun showAdWithTimeout(activity: Activity, durationMs: Int = 0, onShown: () -> Unit)
+  suspend fun showInterstitial(activity: Activity, oneIn: Int = 0, onShown: () -> Unit)
 
   suspend fun showAdThen(activity: Activity, onFinished: (() -> Unit)?)
 
-  suspend fun showAd(activity: Activity, view: View? = null, flag: Boolean? = null, force: Boolean = false)
+  suspend fun showNative(activity: Activity, view: View? = null, load: Boolean? = null, roundBox: Boolean = false)
 
-  suspend fun showAdAsync(activity: Activity, view: View?, flag: Boolean?)
+  suspend fun showBanner(activity: Activity, view: View?, load: Boolean?)
 }

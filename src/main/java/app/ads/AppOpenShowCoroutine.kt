@@ -25,7 +25,7 @@ class AppOpenShowCoroutine(
           setFullScreenContentCallback(AppOpenAdCallback(ads))
           show(ads.currentActivity)
         }
-        // No fetch here; AppOpenAdCallback.a starts one.
+        // No fetch here; AppOpenAdCallback.onAdDismissedFullScreenContent starts one.
         return
       }
     }

@@ -12,12 +12,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class FullScreenCallback extends FullScreenContentCallback
 {
   public final Function0<Unit> callback;
-  public final Job deferred;
+  public final Job timeoutJob;
 
-  public FullScreenCallback(Function0<Unit> callback, Job deferred)
+  public FullScreenCallback(Function0<Unit> callback, Job timeoutJob)
   {
     this.callback = callback;
-    this.deferred = deferred;
+    this.timeoutJob = timeoutJob;
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class FullScreenCallback extends FullScreenContentCallback
 
   @Override
   public void onAdFailedToShowFullScreenContent(AdError unused) {
-    this.deferred.cancel(null);
+    this.timeoutJob.cancel(null);
     Function0 function = this.callback;
     if (function != null)
       function.invoke();
@@ -37,6 +37,6 @@ public final class FullScreenCallback extends FullScreenContentCallback
 
   @Override
   public void onAdShowedFullScreenContent() {
-    this.deferred.cancel((java.util.concurrent.CancellationException) null);
+    this.timeoutJob.cancel((java.util.concurrent.CancellationException) null);
   }
 }

@@ -38,27 +38,27 @@ public final class ModuleConfig extends Lambda
     public Object invoke(Object receiver) {
         Module koinModule = (Module)receiver;
         Intrinsics.checkNotNullParameter(koinModule, "$this$module");
-        DatabaseModule adHelper = DatabaseModule.INSTANCE;
+        AdHelperDefinition adHelper = AdHelperDefinition.INSTANCE;
         Kind kind = Kind.Singleton;
-        Qualifier adHelperQ = ScopeRegistry.Companion.getRootScopeQualifier();
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         java.util.List secondaryTypes = CollectionsKt.emptyList();
 
-        BeanDefinition def = new BeanDefinition(adHelperQ,
+        BeanDefinition def = new BeanDefinition(rootQualifier,
                 Reflection.getOrCreateKotlinClass(AppOpenAdController.class), null, adHelper, kind,
                 secondaryTypes);
 
-        String adHelperKey = BeanDefinitionKt.indexKey(def.getPrimaryType(), null, adHelperQ);
+        String adHelperKey = BeanDefinitionKt.indexKey(def.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory adHelperFactory = new SingleInstanceFactory(def);
         koinModule.saveMapping(adHelperKey, adHelperFactory, false);
         if (koinModule.get_createdAtStart()) {
             koinModule.getEagerInstances().add(adHelperFactory);
         }
-        AdsModule appOpen = AdsModule.INSTANCE;
-        BeanDefinition def2 = new BeanDefinition(adHelperQ,
+        AppOpenAdsDefinition appOpen = AppOpenAdsDefinition.INSTANCE;
+        BeanDefinition def2 = new BeanDefinition(rootQualifier,
                 Reflection.getOrCreateKotlinClass(AppOpenAds.class), null, appOpen, kind,
                 secondaryTypes);
 
-        String appOpenKey = BeanDefinitionKt.indexKey(def2.getPrimaryType(), null, adHelperQ);
+        String appOpenKey = BeanDefinitionKt.indexKey(def2.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory appOpenFactory = new SingleInstanceFactory(def2);
         koinModule.saveMapping(appOpenKey, appOpenFactory, false);
         if (koinModule.get_createdAtStart()) {

@@ -6,7 +6,7 @@ import android.content.Intent
 
 /** After the ad step, the committed cut-out goes to the editor screen, which opens. */
 suspend fun ApplyEditCoroutine(activity: MainRemoverActivity) {
-    activity.adManager.showAdWithTimeout(activity) {
+    activity.adManager.showInterstitial(activity) {
         MainEditActivity.placeholderBitmap = activity.backupBitmap
         activity.startActivity(Intent(activity, MainEditActivity::class.java))
     }

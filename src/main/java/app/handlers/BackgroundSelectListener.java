@@ -25,7 +25,7 @@ public final class BackgroundSelectListener implements ItemAdapter.OnItemClickLi
         Bitmap bitmapBackground = BitmapFactory.decodeResource(this.activity.getResources(), position == 0 ? R.drawable.no_fon1 : AppAssets.backgroundIds[position]);
         Intrinsics.checkNotNullExpressionValue(bitmapBackground, "{\n                      …                        }");
         this.activity.getBinding().previewImage.setImageBitmap(bitmapBackground);
-        // Each pick appends another bitmap, so backgrounds grows by one per tap.
+        // Each pick appends another bitmap, so libraryUndo grows by one per tap.
         this.activity.libraryUndo.add(bitmapBackground);
         this.activity.undoTags.add("library_Ray");
     }

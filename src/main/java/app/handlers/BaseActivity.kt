@@ -44,7 +44,7 @@ open class BaseAdActivity : AppCompatActivity() {
             database.premDao().getPremState().flowOn(Dispatchers.IO).collect(object : FlowCollector<PremiumEntity?> {
                 override suspend fun emit(value: PremiumEntity?) {
 
-                    // With no stored row, the defaults of a fresh PremState decide visibility.
+                    // With no stored row, the defaults of a fresh PremiumEntity decide visibility.
                     val state = value ?: PremiumEntity()
                     if (!state.needsPr) {
                         adView?.visibility = View.GONE

@@ -1,7 +1,7 @@
 package app.handlers
 
-suspend fun BaseAdActivity.initAd(isFist: Boolean) {
-    adManager.showAdAsync(this, null, isFist)
+suspend fun BaseAdActivity.initAd(isFirst: Boolean) {
+    adManager.showBanner(this, null, isFirst)
     // The second call passes true only when it is first use and adEnabled is also set.
-    adManager.showAd(this, null, isFist && adEnabled, false)
+    adManager.showNative(this, null, isFirst && adEnabled, false)
 }

@@ -79,7 +79,7 @@ public final class ClearDialogClickListener implements DialogInterface.OnClickLi
         stickerPaths.removeAll(stickerPaths);
         ArrayList<String> removedStickerPaths = editActivity.redoTags;
         removedStickerPaths.removeAll(removedStickerPaths);
-        // Index 0 is valid only because displayBitmaps was refilled above; this line must come
+        // Index 0 is valid only because colorUndo was refilled above; this line must come
         // after the reset.
         editActivity.getBinding().previewImage.setImageBitmap(editActivity.colorUndo.get(0));
         editActivity.getBinding().stickerLayer.removeAllViews();

@@ -20,7 +20,7 @@ class CountdownFlow(
         while (true) {
             val remaining = launcher.remainingTrialMillis()
             // Example: remaining = 3,725,000 ms gives hours 1, minutes 62 - 60 = 2, seconds 3725 -
-            // 3600 - 120 = 5, each passed through padTwoDigits.
+            // 3600 - 120 = 5, each passed through formatTwoDigits.
             val hours = TimeUnit.MILLISECONDS.toHours(remaining)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(remaining) - hours * 60
 

@@ -102,7 +102,7 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // An ad is requested only when the flag is true and a network is available; the
                 // flag alone is not enough.
-                boolean showAd = it.booleanValue() && baseActivity.getAdManager().isLoaded();
+                boolean showAd = it.booleanValue() && baseActivity.getAdManager().isNetworkAvailable();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> BaseActivityInitAdContinuationKt.initAd(baseActivity, showAd, c));
                 return;
             default:
@@ -116,18 +116,18 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                 // The two branches are mutually exclusive. The empty-state ad container replaces
                 // the banner only when ads are on and the library is empty; otherwise the banner
                 // returns and the container's elevation is reset to 0.
-                if (homeActivity.getAdManager().isShowing() && myLibrary.isEmpty()) {
+                if (homeActivity.getAdManager().isAdsEnabled() && myLibrary.isEmpty()) {
                     homeActivity.getBinding().emptyAdContainer.setElevation(4.0f);
                     homeActivity.getBinding().emptyAdContainer.setVisibility(View.VISIBLE);
                     homeActivity.getBinding().bannerContainer.setVisibility(View.GONE);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HomeBannerLoader(homeActivity).load(c));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new HomeNativeAdLoader(homeActivity).load(c));
                 } else {
                     homeActivity.getBinding().emptyAdContainer.setVisibility(View.GONE);
                     homeActivity.getBinding().bannerContainer.setVisibility(View.VISIBLE);
                     homeActivity.getBinding().emptyAdContainer.setElevation(0.0f);
                 }
                 List<PhotoData> list = new ArrayList<>();
-                if (homeActivity.getAdManager().isShowing()) {
+                if (homeActivity.getAdManager().isAdsEnabled()) {
                     // Interleave ad placeholders between the library items.
                     int index = 0;
                     for (PhotoData photoData : myLibrary) {

@@ -35,7 +35,7 @@ public final class EditToolbarListener implements View.OnClickListener {
                 builder.setTitle(removerActivity.getString(R.string.warning));
                 builder.setMessage(removerActivity.getString(R.string.progress_will));
                 // No is the neutral button and Yes the negative one. Only Yes runs the reset.
-                builder.setNeutralButton(Html.fromHtml(removerActivity.getString(R.string.no)), CancelDialogListener2.INSTANCE);
+                builder.setNeutralButton(Html.fromHtml(removerActivity.getString(R.string.no)), ResetCancelDialogListener.INSTANCE);
                 builder.setNegativeButton(Html.fromHtml(removerActivity.getString(R.string.yes)), new ResetConfirmListener(removerActivity));
                 builder.show();
                 return;

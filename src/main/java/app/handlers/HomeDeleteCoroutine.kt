@@ -3,7 +3,7 @@ package app.handlers
 import ab.mp4u.cutpastephoto.ui.activity.HomeActivity
 
 suspend fun HomeDeleteCoroutine(activity: HomeActivity) {
-    activity.getAdManager().showAdWithTimeout(activity) {
+    activity.getAdManager().showInterstitial(activity) {
         // Only the photo list is refreshed here; no navigation follows.
         activity.getService().updatePhotoList()
     }

@@ -10,7 +10,7 @@ import editmode.ActionPermissionListener
  */
 suspend fun homeOnCreateAds(activity: HomeActivity) {
     // The permission request is made only inside the callback, after the ad step completes.
-    activity.adManager.showAdWithTimeout(activity) {
+    activity.adManager.showInterstitial(activity) {
         val action = PermissionAction(activity)
         Dexter.withContext(activity)
             .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

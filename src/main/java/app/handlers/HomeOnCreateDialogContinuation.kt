@@ -21,8 +21,8 @@ fun homeOnCreateDialog(activity: HomeActivity) {
     // 30; older versions show a custom dialog.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) { // delete request
         activity.lifecycleScope.launch {
-            activity.adManager.showAdWithTimeout(activity) {
-                // Throws if imageIds holds null.
+            activity.adManager.showInterstitial(activity) {
+                // Throws if pathsChannel holds null.
                 val ids = activity.editModeState.pathsChannel.value
                 val urisTar: List<Uri> = ids.map {
                     // Each path ends with its numeric media id, e.g. "/external/images/media/42"

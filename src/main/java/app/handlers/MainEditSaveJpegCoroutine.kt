@@ -4,7 +4,7 @@ import ab.mp4u.cutpastephoto.ui.activity.MainEditActivity
 import android.graphics.Bitmap
 
 suspend fun MainEditSaveJpegCoroutine(activity: MainEditActivity) {
-    activity.adManager.showAdWithTimeout(activity) {
+    activity.adManager.showInterstitial(activity) {
         activity.resetEditor()
         activity.selectedLayer?.setInEdit(false)
         // Same steps as the PNG save; only the compress format differs.

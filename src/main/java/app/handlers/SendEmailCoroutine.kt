@@ -44,7 +44,7 @@ class SendEmailCoroutine(
                 Transport.send(mimeMessage)
                 true
             } catch (ex: Throwable) {
-                Log.d("AndroidView2", "Error in sending: " + ex)
+                Log.d("SendEmail", "Error in sending: " + ex)
                 false
             }
         }

@@ -18,8 +18,8 @@ suspend fun splashStart(activity: SplashActivity) {
     val pref = activity.getSharedPreferences("WelcomeApp", Context.MODE_PRIVATE)
     val editor = pref.edit()
     // A missing key counts as first use, so a fresh install opens the intro.
-    val isFist = pref.getBoolean("isFistUse", true)
-    if (isFist) {
+    val isFirst = pref.getBoolean("isFistUse", true)
+    if (isFirst) {
         val intent = Intent(activity, IntroActivity::class.java)
         // NEW_TASK with CLEAR_TOP reuses an existing instance and drops the activities above it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

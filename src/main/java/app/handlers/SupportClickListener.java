@@ -53,7 +53,7 @@ public final class SupportClickListener implements View.OnClickListener {
                     Toast.makeText(supportActivity, supportActivity.getString(R.string.fill_the_form), Toast.LENGTH_SHORT).show();
                     with = YoYo.with(Techniques.Pulse).duration(300L).repeat(1);
                     editText = supportActivity.getBinding().messageInput;
-                } else if (supportActivity.getAdManager().isLoaded()) {
+                } else if (supportActivity.getAdManager().isNetworkAvailable()) {
                     // The invalid-address branch marks the email field with an error and uses a
                     // shorter 200 ms pulse, against 300 ms for empty fields.
                     if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {

@@ -8,7 +8,7 @@ class IntroStarter(private val activity: IntroActivity) {
     suspend fun start() {
         val adController = activity.getAdManager()
         // Home opens, the intro flag clears and the activity finishes only inside onShown.
-        adController.showAdWithTimeout(activity, onShown = {
+        adController.showInterstitial(activity, onShown = {
             val i = Intent(
                 activity.applicationContext,
                 HomeActivity::class.java

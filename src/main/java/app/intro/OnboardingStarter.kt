@@ -11,7 +11,7 @@ class OnboardingStarter(private val fragment: ViewPagerFragment) {
         val adController = (fragment.requireActivity() as BaseAdActivity).getAdManager()
         // Needs an Activity-backed context. onShown opens Home and clears the flag but leaves this
         // fragment's host open.
-        adController.showAdWithTimeout(
+        adController.showInterstitial(
             fragment.context as Activity,
             onShown = {
 

@@ -55,14 +55,14 @@ class ServicesTest {
     fun freshInstallHasAdsOnAndThePremiumButton() {
         val screen = screenWithAds()
         await("the ad state") { helper.getLoadingState().value == true }
-        assertTrue(helper.isShowing())
+        assertTrue(helper.isAdsEnabled())
         assertEquals(View.VISIBLE, premiumButton(screen).visibility)
     }
 
     @Test
     fun aPurchaseTurnsAdsOffHidesThePremiumButtonAndRunsTheCallback() {
         val screen = screenWithAds()
-        await("the ad state") { helper.isShowing() }
+        await("the ad state") { helper.isAdsEnabled() }
         val service = service(PurchaseService::class.java)
         var ran = false
         service.pendingCallback = { ran = true }
@@ -70,14 +70,14 @@ class ServicesTest {
         service.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), listOf(purchase(0)))
 
         assertTrue(ran)
-        await("ads off") { !helper.isShowing() && premiumButton(screen).visibility == View.GONE }
+        await("ads off") { !helper.isAdsEnabled() && premiumButton(screen).visibility == View.GONE }
         assertFalse(runBlocking { service.prIsNeeded() })
     }
 
     @Test
     fun anItemAlreadyOwnedCountsAsBoughtAndAPendingPurchaseChangesNothing() {
         screenWithAds()
-        await("the ad state") { helper.isShowing() }
+        await("the ad state") { helper.isAdsEnabled() }
         val service = service(PurchaseService::class.java)
         var ran = 0
         service.pendingCallback = { ran++ }
@@ -89,19 +89,19 @@ class ServicesTest {
 
         service.onPurchasesUpdated(result(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED), null)
         assertEquals(1, ran)
-        await("ads off") { !helper.isShowing() }
+        await("ads off") { !helper.isAdsEnabled() }
     }
 
     @Test
     fun anActionBehindAnInterstitialRunsWhenNoAdLoadsAndAtOnceWithAdsOff() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var runs = 0
-        runBlocking { helper.showAdWithTimeout(activity) { runs++ } }
+        runBlocking { helper.showInterstitial(activity) { runs++ } }
         assertEquals(1, runs)
 
         runBlocking { helper.database.premDao().update(PremiumEntity(0, false)) }
         assertFalse(runBlocking { helper.awaitReady() })
-        runBlocking { helper.showAdWithTimeout(activity) { runs++ } }
+        runBlocking { helper.showInterstitial(activity) { runs++ } }
         assertEquals(2, runs)
     }
 

@@ -213,7 +213,7 @@ class HomeActivity : BaseAdActivity() {
             // Runs once per created holder, not per bind, so a recycled ad slot keeps the ad it
             // already shows.
             lifecycleScope.launch {
-                getAdManager().showAd(this@HomeActivity, view, null)
+                getAdManager().showNative(this@HomeActivity, view, null)
             }
         }
     }

@@ -45,7 +45,7 @@ class HomeTest {
     fun tearDown() = stopServices()
 
     private val folder get() = service(PhotoStore::class.java).folderName
-    private val adsShowing get() = service(AppOpenAdController::class.java).isShowing()
+    private val adsShowing get() = service(AppOpenAdController::class.java).isAdsEnabled()
 
     private fun photos(home: HomeActivity) = home.photoList.filter { !it.showAd }
 

@@ -178,7 +178,7 @@ class SettingsScreensTest {
         val purchase = Purchase("""{"orderId":"o1","productId":"no_ad_id","purchaseState":0,"purchaseToken":"t","acknowledged":false}""", "s")
         service.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
         assertTrue(screen.isFinishing)
-        await("ads off") { !service(AppOpenAdController::class.java).isShowing() && !runBlocking { service.prIsNeeded() } }
+        await("ads off") { !service(AppOpenAdController::class.java).isAdsEnabled() && !runBlocking { service.prIsNeeded() } }
         assertNotNull(ShadowToast.getTextOfLatestToast())
     }
 }

@@ -15,12 +15,12 @@ import org.koin.core.scope.Scope;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 
-public final class DatabaseModule extends Lambda
+public final class AdHelperDefinition extends Lambda
   implements Function2
 {
-  public static final DatabaseModule INSTANCE = new DatabaseModule();
+  public static final AdHelperDefinition INSTANCE = new AdHelperDefinition();
 
-  public DatabaseModule() {
+  public AdHelperDefinition() {
     super(2);
   }
 

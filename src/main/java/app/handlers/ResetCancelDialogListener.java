@@ -3,11 +3,11 @@ package app.handlers;
 import android.content.DialogInterface;
 
 /** Cancels the reset-edit confirmation dialog (No). */
-public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+public final class ResetCancelDialogListener implements DialogInterface.OnClickListener {
     /**
      * The listener holds no state, so one shared instance serves every dialog.
      */
-    public static final CancelDialogListener2 INSTANCE = new CancelDialogListener2();
+    public static final ResetCancelDialogListener INSTANCE = new ResetCancelDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

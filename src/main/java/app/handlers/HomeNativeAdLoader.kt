@@ -3,9 +3,9 @@ package app.handlers
 import ab.mp4u.cutpastephoto.ui.activity.HomeActivity
 
 /**
- * Shows the banner ad in the home screen's ad container.
+ * Shows a native ad in the home screen's ad container.
  */
-class HomeBannerLoader(
+class HomeNativeAdLoader(
     private val activity: HomeActivity
 ) {
 
@@ -15,6 +15,6 @@ class HomeBannerLoader(
     suspend fun load() {
         val manager = activity.getAdManager()
         val userContainer = activity.binding.adContainer
-        manager.showAd(activity, userContainer, true)
+        manager.showNative(activity, userContainer, true)
     }
 }

@@ -17,12 +17,12 @@ import org.koin.core.scope.Scope;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 
-public final class AdsModule extends Lambda
+public final class AppOpenAdsDefinition extends Lambda
         implements Function2
 {
-    public static final AdsModule INSTANCE = new AdsModule();
+    public static final AppOpenAdsDefinition INSTANCE = new AppOpenAdsDefinition();
 
-    public AdsModule()
+    public AppOpenAdsDefinition()
     {
         super(2);
     }
