@@ -24,6 +24,8 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.arch.core.util.Function;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -72,7 +74,7 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
         this.target = owner;
     }
 
-    public DispatchHandler(o5.c_2 source) {
+    public DispatchHandler(ClientHealthMetricsStore source) {
         this.kind = 4;
         this.target = source;
     }
@@ -189,13 +191,13 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
     public Object execute() {
         switch (this.kind) {
             case 4:
-                o5.c_2 source = (o5.c_2) this.target;
-                return source.h();
+                ClientHealthMetricsStore source = (ClientHealthMetricsStore) this.target;
+                return source.loadClientMetrics();
             default:
                 n5.j_2 owner = (n5.j_2) this.target;
-                Iterator it = owner.b.C().iterator();
+                Iterator it = owner.b.loadActiveContexts().iterator();
                 while (it.hasNext()) {
-                    owner.c.a((j5.i_2) it.next(), 1);
+                    owner.c.schedule((TransportContext) it.next(), 1);
                 }
                 return null;
         }

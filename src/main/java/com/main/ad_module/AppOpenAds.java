@@ -35,10 +35,10 @@ public final class AppOpenAds implements Application.ActivityLifecycleCallbacks,
     public final AppOpenAdController adService;
     public final CoroutineScope scope;
 
-    public AppOpenAds(Application application, AppOpenAdController _adService) {
-        Intrinsics.checkNotNullParameter(_adService, "adService");
+    public AppOpenAds(Application application, AppOpenAdController adService) {
+        Intrinsics.checkNotNullParameter(adService, "adService");
         this.application = application;
-        adService = _adService;
+        this.adService = adService;
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(JobKt.Job((Job) null)));
         adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         // Registration comes after every final field is assigned, so a lifecycle callback arriving

@@ -34,7 +34,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        // The hash written here must match the first hash passed to a0_2 below. Change both
+        // The hash written here must match the first hash passed to RoomOpenHelper below. Change both
         // together whenever the prem schema changes.
         db.execSQL("CREATE TABLE IF NOT EXISTS `prem` (`id` INTEGER NOT NULL, `prIdNeeded` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
