@@ -28,12 +28,12 @@ public final class EditActionListener implements View.OnClickListener {
     }
 
     /**
-     * action 0 is back, 1 undo, 2 apply and any other value restore. restoreMode 2 is the toolMode
+     * action 0 is back, 1 undo, 2 apply and any other value restore. restoreMode is the toolMode
      * value for restore.
      */
     @Override
     public final void onClick(View view) {
-        int restoreMode = 2;
+        int restoreMode = MainRemoverActivity.MODE_RESTORE;
         switch (this.action) {
             case 0: {
                 ComponentActivity removerActivity = activity;

@@ -79,18 +79,18 @@ public final class EditToolbarListener implements View.OnClickListener {
                 // Shows the brush option and size controls.
                 removerActivity.getBinding().brushOptionsLayout.setVisibility(View.VISIBLE);
                 removerActivity.getBinding().brushSizeLayout.setVisibility(View.VISIBLE);
-                // Leaving restore mode (2) redraws the canvas only when there is undo history.
+                // Leaving restore mode redraws the canvas only when there is undo history.
                 // With none, the canvas is left as it is.
-                if (removerActivity.toolMode == 2) {
-                    removerActivity.toolMode = 1;
+                if (removerActivity.toolMode == MainRemoverActivity.MODE_RESTORE) {
+                    removerActivity.toolMode = MainRemoverActivity.MODE_ERASE;
                     if (removerActivity.undoPaths.size() > 0) {
                         removerActivity.redrawCanvas(false);
                     }
                 }
                 removerActivity.getBinding().editorView.setPan(false);
                 // Eraser mode is set whatever the previous mode was.
-                removerActivity.toolMode = 1;
-                removerActivity.applyToolMode(1);
+                removerActivity.toolMode = MainRemoverActivity.MODE_ERASE;
+                removerActivity.applyToolMode(MainRemoverActivity.MODE_ERASE);
                 removerActivity.getBinding().cursorView.setMode(1);
                 removerActivity.getBinding().cursorView.invalidate();
                 return;

@@ -58,8 +58,8 @@ class HomeActivity : BaseAdActivity() {
 
                 // Same for the menu update: only the job for the current photo may touch this
                 // holder.
-                holder.job2?.cancel()
-                holder.job2 = lifecycleScope.launch {
+                holder.menuJob?.cancel()
+                holder.menuJob = lifecycleScope.launch {
                     updatePhotoMenu(this@HomeActivity, photo, holder)
                 }
 
@@ -78,14 +78,14 @@ class HomeActivity : BaseAdActivity() {
             }
         }
 
-        override fun onCreateViewHolder(parentV: ViewGroup, viewType: Int): BaseHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
             // getItemViewType returns only 1 or 2, so every type except the ad slot gets the photo
             // layout.
             if (viewType != 1) {
-                val view = layoutInflater.inflate(R.layout.rv_item, parentV, false)
+                val view = layoutInflater.inflate(R.layout.rv_item, parent, false)
                 return PhotoHolder(RvItemBinding.bind(view))
             } else {
-                val view = layoutInflater.inflate(R.layout.native_ad_holder, parentV, false)
+                val view = layoutInflater.inflate(R.layout.native_ad_holder, parent, false)
                 return AdViewHolder(view)
             }
         }
@@ -222,7 +222,7 @@ class HomeActivity : BaseAdActivity() {
 
     inner class PhotoHolder(val binding: RvItemBinding) : BaseHolder(binding.root) {
         var job: Job? = null
-        var job2: Job? = null
+        var menuJob: Job? = null
 
         init {
             // Clips the image to its view outline, so the drawn picture follows the outline's
