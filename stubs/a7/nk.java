@@ -4,7 +4,7 @@ package a7;
 import android.content.Context;
 
 public final class nk {
-    public nk(Object broker, Context context, String adUnitId, bw adapterCreator) {
+    public nk(Object broker, Context context, String adUnitId, adsinternal.AdapterCreator adapterCreator) {
     }
 
     public Object d(Context context, boolean remote) {

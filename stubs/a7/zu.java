@@ -9,7 +9,7 @@ public final class zu {
     public zu(Context context, String adUnitId) {
     }
 
-    public void e(an request, InterstitialAdLoadCallback callback) {
+    public void e(adsinternal.AdRequestData request, InterstitialAdLoadCallback callback) {
         callback.onAdFailedToLoad(LoadAdError.noFill());
     }
 }

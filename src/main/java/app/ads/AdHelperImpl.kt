@@ -1,18 +1,18 @@
 package app.ads
 
-import a7.ak
-import a7.an
-import a7.bw
 import a7.hl
 import a7.hn
 import a7.`in`
 import a7.my
 import a7.nk
-import a7.rk
 import a7.tj
-import a7.zm
 import a7.zu
 import adlogging.AdLogger
+import adsinternal.AdRequestData
+import adsinternal.AdapterCreator
+import adsinternal.ClientSingletons
+import adsinternal.RequestBuilder
+import adsinternal.RequestParcelFactory
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -251,8 +251,8 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         val adUnitId = "YOUR_NATIVE_AD_UNIT_ID"
         Preconditions.checkNotNull(activity, "context cannot be null")
         val adLoader: AdLoader
-        val clientApiBroker = rk.f.b
-        val adapterCreator = bw()
+        val clientApiBroker = ClientSingletons.INSTANCE.apiBroker
+        val adapterCreator = AdapterCreator()
         val builderCreator = nk(
             clientApiBroker, activity, adUnitId, adapterCreator
         )
@@ -283,7 +283,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         adLoader = try {
             AdLoader(
                 activity, adLoaderBuilder.h(),
-                ak.a
+                RequestParcelFactory.INSTANCE
             )
         } catch (e: RemoteException) {
             AdLogger.log("Failed to build AdLoader.", e)
@@ -291,14 +291,14 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
                 activity, `in`().run {
                     hn(this)
                 },
-                ak.a
+                RequestParcelFactory.INSTANCE
             )
         }
-        val builder = zm()
-        builder.d.add("YOUR_TEST_DEVICE_ID")
-        val adRequest = an(builder)
+        val builder = RequestBuilder()
+        builder.entries.add("YOUR_TEST_DEVICE_ID")
+        val adRequest = AdRequestData(builder)
         try {
-            adLoader.c.j3(adLoader.a.a(adLoader.b, adRequest))
+            adLoader.c.j3(adLoader.a.create(adLoader.b, adRequest))
         } catch (e: RemoteException) {
             AdLogger.log("Failed to load ad.", e)
         }
@@ -366,9 +366,9 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             val job = CompletableDeferred<Any?>()
             val activity = context
             val adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
-            val adRequest = zm().let {
-                it.d.add("YOUR_TEST_DEVICE_ID")
-                an(it)
+            val adRequest = RequestBuilder().let {
+                it.entries.add("YOUR_TEST_DEVICE_ID")
+                AdRequestData(it)
             }
 
 

@@ -2,12 +2,12 @@ package app.ads
 
 import a3.x_2
 import a7.bb0
-import a7.bw
 import a7.cn
 import a7.ho
 import a7.sk
 import a7.y20
 import adlogging.AdLogger
+import adsinternal.AdapterCreator
 import android.os.RemoteException
 import app.ads.AdHelperImpl.Companion.loadInterstitial
 import app.startup.ContextHolder
@@ -48,7 +48,7 @@ class AdInitCoroutine(private val helper: AdHelperImpl) {
           instance.d(context)
 
           instance.c.I3(cn(instance))
-          instance.c.o2(bw())
+          instance.c.o2(AdapterCreator())
           instance.c.h()
           instance.c.N3(null, y6.b_2<Any?>(null))
           Objects.requireNonNull(instance.f)

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.internal.collectToFun
 import kotlinx.coroutines.newCoroutineContext
 
 private suspend fun <T> ChannelFlow<T>.collectChannelFlow(scope: CoroutineScope, collector: FlowCollector<T>) {
-    // a capacity of -3 is produced through a buffered channel (-2)
-    val produceCapacity = if (capacity == -3) -2 else capacity
+    // an optional channel is produced through a buffered one
+    val produceCapacity = if (capacity == Channel.OPTIONAL_CHANNEL) Channel.BUFFERED else capacity
     val channel = Channel<T>(produceCapacity, onBufferOverflow)
     // The producer runs in the scope's context combined with this flow's own context.
     val producer = ProducerCoroutine(scope.newCoroutineContext(context), channel)

@@ -4,11 +4,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class AdLoader {
-    public final a7.ak a;
+    public final adsinternal.RequestParcelFactory a;
     public final Context b;
     public final a7.hn c;
 
-    public AdLoader(Context b, a7.hn c, a7.ak a) {
+    public AdLoader(Context b, a7.hn c, adsinternal.RequestParcelFactory a) {
         this.a = a;
         this.b = b;
         this.c = c;

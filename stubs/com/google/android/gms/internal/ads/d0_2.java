@@ -39,7 +39,7 @@ public final class d0_2 {
         public void I3(a7.cn listener) {
         }
 
-        public void o2(a7.bw adapterCreator) {
+        public void o2(adsinternal.AdapterCreator adapterCreator) {
         }
 
         public void h() {
