@@ -1,16 +1,16 @@
 package app.ads
 
-import a7.hl
-import a7.hn
-import a7.`in`
-import a7.my
-import a7.nk
-import a7.tj
-import a7.zu
 import adlogging.AdLogger
+import adsinternal.AdListenerWrapper
 import adsinternal.AdRequestData
 import adsinternal.AdapterCreator
 import adsinternal.ClientSingletons
+import adsinternal.InterstitialLoader
+import adsinternal.NativeAdLoadedListenerWrapper
+import adsinternal.NativeAdLoaderBuilder
+import adsinternal.NativeAdLoaderBuilderTask
+import adsinternal.NativeAdLoaderClient
+import adsinternal.RemoteNativeAdLoader
 import adsinternal.RequestBuilder
 import adsinternal.RequestParcelFactory
 import android.annotation.SuppressLint
@@ -253,16 +253,16 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         val adLoader: AdLoader
         val clientApiBroker = ClientSingletons.INSTANCE.apiBroker
         val adapterCreator = AdapterCreator()
-        val builderCreator = nk(
+        val builderCreator = NativeAdLoaderBuilderTask(
             clientApiBroker, activity, adUnitId, adapterCreator
         )
-        var adLoaderBuilder: hl = builderCreator.d(
+        var adLoaderBuilder: NativeAdLoaderBuilder = builderCreator.d(
             activity,
             false
-        ) as hl
+        ) as NativeAdLoaderBuilder
         val nativeAdLoadedListener = DispatchHandler(this)
         try {
-            adLoaderBuilder.D3(my(nativeAdLoadedListener))
+            adLoaderBuilder.D3(NativeAdLoadedListenerWrapper(nativeAdLoadedListener))
         } catch (e: RemoteException) {
             AdLogger.warn("Failed to add google native ad listener", e)
         }
@@ -274,7 +274,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             }
         }
         try {
-            adLoaderBuilder.J2(tj(adListener))
+            adLoaderBuilder.J2(AdListenerWrapper(adListener))
         } catch (e: RemoteException) {
             AdLogger.warn("Failed to set AdListener.", e)
         }
@@ -288,8 +288,8 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         } catch (e: RemoteException) {
             AdLogger.log("Failed to build AdLoader.", e)
             AdLoader(
-                activity, `in`().run {
-                    hn(this)
+                activity, RemoteNativeAdLoader().run {
+                    NativeAdLoaderClient(this)
                 },
                 RequestParcelFactory.INSTANCE
             )
@@ -376,7 +376,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             Preconditions.checkNotNull(activity, "Context cannot be null.")
             Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.")
             Preconditions.checkNotNull(ll, "LoadCallback cannot be null.")
-            zu(activity, adUnitId).e(adRequest, ll)
+            InterstitialLoader(activity, adUnitId).e(adRequest, ll)
             return job
         }
     }

@@ -1,18 +1,19 @@
 package app.ads
 
-import a3.x_2
-import a7.bb0
-import a7.cn
-import a7.ho
-import a7.sk
-import a7.y20
 import adlogging.AdLogger
+import adsinternal.AdFlags
 import adsinternal.AdapterCreator
+import adsinternal.AdapterRegistry
+import adsinternal.FlagReader
+import adsinternal.InitializationCompleteTask
+import adsinternal.MainThreadHandler
+import adsinternal.RemoteObjectWrapper
+import adsinternal.SettingsInitListener
 import android.os.RemoteException
 import app.ads.AdHelperImpl.Companion.loadInterstitial
 import app.startup.ContextHolder
-import com.google.android.gms.internal.ads.d0_2
-import com.google.android.gms.internal.ads.h2_2
+import com.google.android.gms.internal.ads.MobileAdsSettingManager
+import com.google.android.gms.internal.ads.UnavailableInitializationStatus
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class AdInitCoroutine(private val helper: AdHelperImpl) {
     // Inlined MobileAds initialization.
     val initCallback = NoOpListener.INSTANCE
     val context = helper.context
-    val instance = d0_2.a()
+    val instance = MobileAdsSettingManager.a()
     // Holding instance.b keeps the d and e flags consistent across concurrent calls.
     synchronized(instance.b) {
       if (instance.d) {
@@ -43,22 +44,22 @@ class AdInitCoroutine(private val helper: AdHelperImpl) {
         instance.a.add(initCallback)
         if (context == null) throw IllegalArgumentException("Context cannot be null.")
         try {
-          if (bb0.c == null) bb0.c = bb0(10)
-          bb0.c.k(context, null)
+          if (AdapterRegistry.c == null) AdapterRegistry.c = AdapterRegistry(10)
+          AdapterRegistry.c.k(context, null)
           instance.d(context)
 
-          instance.c.I3(cn(instance))
+          instance.c.I3(SettingsInitListener(instance))
           instance.c.o2(AdapterCreator())
           instance.c.h()
-          instance.c.N3(null, y6.b_2<Any?>(null))
+          instance.c.N3(null, RemoteObjectWrapper<Any?>(null))
           Objects.requireNonNull(instance.f)
           Objects.requireNonNull(instance.f)
-          ho.a(context)
-          if (!sk.d.c.a(ho.i3) &&
+          AdFlags.a(context)
+          if (!FlagReader.d.c.a(AdFlags.i3) &&
             !instance.b().endsWith("0")) {
             AdLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
-            instance.g = h2_2(instance)
-            y20.b.post(x_2(instance, initCallback))
+            instance.g = UnavailableInitializationStatus(instance)
+            MainThreadHandler.b.post(InitializationCompleteTask(instance, initCallback))
           }
         } catch (e: RemoteException) {
           // A RemoteException is logged, not retried; d stays true.

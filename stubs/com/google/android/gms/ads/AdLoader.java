@@ -6,9 +6,9 @@ import android.content.Context;
 public final class AdLoader {
     public final adsinternal.RequestParcelFactory a;
     public final Context b;
-    public final a7.hn c;
+    public final adsinternal.NativeAdLoaderClient c;
 
-    public AdLoader(Context b, a7.hn c, adsinternal.RequestParcelFactory a) {
+    public AdLoader(Context b, adsinternal.NativeAdLoaderClient c, adsinternal.RequestParcelFactory a) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -1,12 +1,12 @@
-// Stand-in for a Google Mobile Ads SDK internal under its obfuscated name (not served here): the interstitial loader: no ad network is reachable, so a load reports no fill at once.
-package a7;
+// Stand-in for a Google Mobile Ads SDK internal under a readable name (not served here): the interstitial loader: no ad network is reachable, so a load reports no fill at once.
+package adsinternal;
 
 import android.content.Context;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class zu {
-    public zu(Context context, String adUnitId) {
+public final class InterstitialLoader {
+    public InterstitialLoader(Context context, String adUnitId) {
     }
 
     public void e(adsinternal.AdRequestData request, InterstitialAdLoadCallback callback) {

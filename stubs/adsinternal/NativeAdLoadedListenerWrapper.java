@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal under a readable name (not served here): wraps the native-ad-loaded listener.
+package adsinternal;
+
+public final class NativeAdLoadedListenerWrapper {
+    public final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener a;
+
+    public NativeAdLoadedListenerWrapper(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
+        a = listener;
+    }
+}
