@@ -30,6 +30,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.collections.CollectionsKt;
 import app.ads.AdHelperImpl;
@@ -39,7 +41,7 @@ import app.ads.AdHelperImpl;
  * matching target type. A callback reached on an instance built for another kind casts target to
  * the wrong type and throws ClassCastException.
  */
-public final class DispatchHandler implements Observer, Function, SynchronizationGuard.CriticalSection, o5.m_2.b_2, x9.a_2.a_3, Continuation, NativeAd.OnNativeAdLoadedListener {
+public final class DispatchHandler implements Observer, Function, SynchronizationGuard.CriticalSection, o5.m_2.b_2, Deferred.DeferredHandler, Continuation, NativeAd.OnNativeAdLoadedListener {
     // Selects which of the callbacks below this instance serves.
     public final int kind;
     public final Object target;
@@ -226,10 +228,10 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
 
     /**
      * Stores the provider's component, replacing any earlier one. The debug line is written only
-     * when the tag is loggable at DEBUG (3).
+     * when the tag is loggable at DEBUG.
      */
     @Override
-    public void b(x9.b_2 provider) {
+    public void handle(Provider provider) {
         b9.b_2 component = (b9.b_2) this.target;
         Objects.requireNonNull(component);
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
