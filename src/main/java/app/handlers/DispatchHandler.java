@@ -32,6 +32,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
+import crashlyticsinternal.CrashlyticsNativeComponent;
+import crashlyticsinternal.CrashlyticsNativeComponentDeferredProxy;
+import crashlyticsinternal.CrashlyticsReportPersistence;
+import crashlyticsinternal.CrashlyticsReportWithSessionId;
+import crashlyticsinternal.ComponentValue;
+import crashlyticsinternal.SessionFileFilter;
+import crashlyticsinternal.SessionReportingCoordinator;
+import transportinternal.SQLiteEventStore;
+import transportinternal.WorkInitializer;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.collections.CollectionsKt;
 import app.ads.AdHelperImpl;
@@ -41,7 +50,7 @@ import app.ads.AdHelperImpl;
  * matching target type. A callback reached on an instance built for another kind casts target to
  * the wrong type and throws ClassCastException.
  */
-public final class DispatchHandler implements Observer, Function, SynchronizationGuard.CriticalSection, o5.m_2.b_2, Deferred.DeferredHandler, Continuation, NativeAd.OnNativeAdLoadedListener {
+public final class DispatchHandler implements Observer, Function, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, NativeAd.OnNativeAdLoadedListener {
     // Selects which of the callbacks below this instance serves.
     public final int kind;
     public final Object target;
@@ -51,12 +60,12 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
         this.target = activity;
     }
 
-    public DispatchHandler(b9.b_2 component) {
+    public DispatchHandler(CrashlyticsNativeComponentDeferredProxy component) {
         this.kind = 8;
         this.target = component;
     }
 
-    public DispatchHandler(e9.k0_2 reporter) {
+    public DispatchHandler(SessionReportingCoordinator reporter) {
         this.kind = 9;
         this.target = reporter;
     }
@@ -71,7 +80,7 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
         this.target = latch;
     }
 
-    public DispatchHandler(n5.j_2 owner) {
+    public DispatchHandler(WorkInitializer owner) {
         this.kind = 5;
         this.target = owner;
     }
@@ -81,7 +90,7 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
         this.target = source;
     }
 
-    public DispatchHandler(ra.b_2 value) {
+    public DispatchHandler(ComponentValue value) {
         this.kind = 11;
         this.target = value;
     }
@@ -196,10 +205,10 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                 ClientHealthMetricsStore source = (ClientHealthMetricsStore) this.target;
                 return source.loadClientMetrics();
             default:
-                n5.j_2 owner = (n5.j_2) this.target;
-                Iterator it = owner.b.loadActiveContexts().iterator();
+                WorkInitializer owner = (WorkInitializer) this.target;
+                Iterator it = owner.store.loadActiveContexts().iterator();
                 while (it.hasNext()) {
-                    owner.c.schedule((TransportContext) it.next(), 1);
+                    owner.scheduler.schedule((TransportContext) it.next(), 1);
                 }
                 return null;
         }
@@ -221,7 +230,7 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
                 set = new HashSet();
                 mediaUriMap.put(id, set);
             }
-            set.add(new o5.m_2.c_2(it.getString(1), it.getString(2), null));
+            set.add(new SQLiteEventStore.Metadata(it.getString(1), it.getString(2), null));
         }
         return null;
     }
@@ -232,12 +241,12 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
      */
     @Override
     public void handle(Provider provider) {
-        b9.b_2 component = (b9.b_2) this.target;
+        CrashlyticsNativeComponentDeferredProxy component = (CrashlyticsNativeComponentDeferredProxy) this.target;
         Objects.requireNonNull(component);
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        component.b_4.set((b9.a_2) provider.get());
+        component.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     /**
@@ -248,22 +257,22 @@ public final class DispatchHandler implements Observer, Function, Synchronizatio
     public Object then(Task taskResult) {
         switch (this.kind) {
             case 9:
-                e9.k0_2 reporter = (e9.k0_2) this.target;
+                SessionReportingCoordinator reporter = (SessionReportingCoordinator) this.target;
                 Objects.requireNonNull(reporter);
                 if (taskResult.isSuccessful()) {
-                    e9.z_2 reportWithSessionId = (e9.z_2) taskResult.getResult();
+                    CrashlyticsReportWithSessionId reportWithSessionId = (CrashlyticsReportWithSessionId) taskResult.getResult();
                     String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(reportWithSessionId.b()).toString();
+                            .append(reportWithSessionId.getSessionId()).toString();
                     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
                     // Only after a successful enqueue are all files for that session ID deleted
                     // from the three persistence folders. On failure the files stay in place.
-                    j9.g_2 persistence = reporter.b;
-                    String sessionId = reportWithSessionId.b();
-                    j9.b_2 fileFilter = new j9.b_2(sessionId);
-                    for (File file : (ArrayList<File>) (ArrayList) j9.g_2.a(j9.g_2.e(persistence.c, fileFilter),
-                            j9.g_2.e(persistence.e, fileFilter), j9.g_2.e(persistence.d, fileFilter))) {
+                    CrashlyticsReportPersistence persistence = reporter.reportPersistence;
+                    String sessionId = reportWithSessionId.getSessionId();
+                    SessionFileFilter fileFilter = new SessionFileFilter(sessionId);
+                    for (File file : (ArrayList<File>) (ArrayList) CrashlyticsReportPersistence.combineReportFiles(CrashlyticsReportPersistence.getFilesInDirectory(persistence.priorityReportsDirectory, fileFilter),
+                            CrashlyticsReportPersistence.getFilesInDirectory(persistence.nativeReportsDirectory, fileFilter), CrashlyticsReportPersistence.getFilesInDirectory(persistence.reportsDirectory, fileFilter))) {
                         file.delete();
                     }
                     return Boolean.TRUE;

@@ -38,9 +38,12 @@ import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.EncodingException;
 import kotlinx.coroutines.CompletableDeferred;
+import crashlyticsinternal.AnalyticsEventForwarder;
+import crashlyticsinternal.AnalyticsEventReceiver;
+import transportinternal.CctTransportBackend;
 
 /** Shared listener/callback handler for multiple app components (file delete result, premium price, transport requests, analytics events, billing). */
-public final class MultiCallbackHandler implements ActivityResultCallback<ActivityResult>, Observer, Function, c9.a_2, SkuDetailsResponseListener {
+public final class MultiCallbackHandler implements ActivityResultCallback<ActivityResult>, Observer, Function, AnalyticsEventReceiver, SkuDetailsResponseListener {
     /**
      * kind records which constructor ran: 0 home, 1 premium, 3 backend, 5 receiver, 6 purchase.
      * Methods cast target without checking kind, so each instance must only be called through the
@@ -59,12 +62,12 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
         target = premActivity;
     }
 
-    public MultiCallbackHandler(a9.b_2 receiver) {
+    public MultiCallbackHandler(AnalyticsEventForwarder receiver) {
         kind = 5;
         target = receiver;
     }
 
-    public MultiCallbackHandler(h5.b_2 backend) {
+    public MultiCallbackHandler(CctTransportBackend backend) {
         kind = 3;
         target = backend;
     }
@@ -106,14 +109,14 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
     @Override // androidx.arch.core.util.Function
     public Object apply(Object obj) {
         try {
-            h5.b_2 backend = (h5.b_2) target;
-            h5.b_2.a_2 request = (h5.b_2.a_2) obj;
+            CctTransportBackend backend = (CctTransportBackend) target;
+            CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
             Objects.requireNonNull(backend);
-            Logging.d("CctTransportBackend", "Making request to: %s", request.a);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+            Logging.d("CctTransportBackend", "Making request to: %s", request.url);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
             // Connect timeout is a fixed 30 s. The read timeout comes from the backend.
             httpURLConnection.setConnectTimeout(30000);
-            httpURLConnection.setReadTimeout(backend.g);
+            httpURLConnection.setReadTimeout(backend.readTimeout);
             httpURLConnection.setDoOutput(true);
             // Redirects are not followed here. 301, 302 and 307 are returned to the caller with
             // their Location URL.
@@ -126,7 +129,7 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
             httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-            String str = request.c;
+            String str = request.apiKey;
             // The API key header is sent only when the request carries a non-null key.
             if (str == null) {
                 hasApiKey = false;
@@ -141,9 +144,9 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
                 try {
                     GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                     try {
-                        DataEncoder encoder = backend.a;
+                        DataEncoder encoder = backend.dataEncoder;
                         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-                        encoder.encode(request.b, bufferedWriter);
+                        encoder.encode(request.requestBody, bufferedWriter);
                     } catch (Throwable writeError) {
                         try {
                             gzipOutputStream.close();
@@ -170,10 +173,10 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
                 }
             } catch (ConnectException | UnknownHostException exception) {
                 Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
-                return new h5.b_2.b_3(500, null, 0L);
+                return new CctTransportBackend.HttpResponse(500, null, 0L);
             } catch (EncodingException | IOException exception) {
                 Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
-                return new h5.b_2.b_3(400, null, 0L);
+                return new CctTransportBackend.HttpResponse(400, null, 0L);
             }
             int responseCode = httpURLConnection.getResponseCode();
             Logging.d("CctTransportBackend", Intrinsics.stringPlus("Status Code: ", Integer.valueOf(responseCode)));
@@ -182,9 +185,9 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
             if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                 // Any other non-redirect status returns just its code, with value 0.
                 if (responseCode != 200) {
-                    return new h5.b_2.b_3(responseCode, null, 0L);
+                    return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                 }
-                h5.b_2.b_3 response;
+                CctTransportBackend.HttpResponse response;
                 try (InputStream inputStream = httpURLConnection.getInputStream()) {
                     InputStream responseStream;
                     // The body is decompressed only when the server declares gzip encoding.
@@ -195,7 +198,7 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
                     }
                     try {
                         long value = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
-                        response = new h5.b_2.b_3(responseCode, null, value);
+                        response = new CctTransportBackend.HttpResponse(responseCode, null, value);
                     } catch (Throwable readError) {
                         if (responseStream != null) {
                             try {
@@ -215,7 +218,7 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
             String headerField = httpURLConnection.getHeaderField("Location");
             // A missing Location header makes new URL(null) throw MalformedURLException, which the
             // outer catch rethrows.
-            return new h5.b_2.b_3(responseCode, new URL(headerField), 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, new URL(headerField), 0L);
         } catch (Throwable thrown) {
             // Every Throwable, checked ones included, is rethrown unchanged even though apply
             // declares no checked exceptions.
@@ -223,9 +226,9 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
         }
     }
 
-    @Override // c9.a_2
-    public void c(String str, Bundle bundle) {
-        ((a9.b_2) target).b.c(str, bundle);
+    @Override // AnalyticsEventReceiver
+    public void onEvent(String str, Bundle bundle) {
+        ((AnalyticsEventForwarder) target).receiver.onEvent(str, bundle);
     }
 
     @Override // SkuDetailsResponseListener
