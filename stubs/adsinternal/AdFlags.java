@@ -6,6 +6,6 @@ import android.content.Context;
 public final class AdFlags {
     public static final Object i3 = new Object();
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

@@ -2,9 +2,9 @@
 package adsinternal;
 
 public final class AdListenerWrapper {
-    public final com.google.android.gms.ads.AdListener a;
+    public final com.google.android.gms.ads.AdListener listener;
 
     public AdListenerWrapper(com.google.android.gms.ads.AdListener listener) {
-        a = listener;
+        this.listener = listener;
     }
 }

@@ -4,7 +4,7 @@ package adsinternal;
 import android.content.Context;
 
 public final class AdapterRegistry {
-    public static AdapterRegistry c;
+    public static AdapterRegistry instance;
 
     public AdapterRegistry(int size) {
     }

@@ -2,11 +2,11 @@
 package adsinternal;
 
 public final class FlagReader {
-    public static final FlagReader d = new FlagReader();
-    public final Reader c = new Reader();
+    public static final FlagReader INSTANCE = new FlagReader();
+    public final Reader reader = new Reader();
 
     public static final class Reader {
-        public boolean a(Object flag) {
+        public boolean read(Object flag) {
             return false;
         }
     }

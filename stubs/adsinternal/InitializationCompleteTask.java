@@ -15,6 +15,6 @@ public final class InitializationCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        listener.onInitializationComplete(manager.g);
+        listener.onInitializationComplete(manager.initializationStatus);
     }
 }

@@ -9,7 +9,7 @@ public final class InterstitialLoader {
     public InterstitialLoader(Context context, String adUnitId) {
     }
 
-    public void e(adsinternal.AdRequestData request, InterstitialAdLoadCallback callback) {
+    public void load(adsinternal.AdRequestData request, InterstitialAdLoadCallback callback) {
         callback.onAdFailedToLoad(LoadAdError.noFill());
     }
 }

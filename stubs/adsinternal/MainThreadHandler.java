@@ -5,5 +5,5 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MainThreadHandler {
-    public static final Handler b = new Handler(Looper.getMainLooper());
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 }

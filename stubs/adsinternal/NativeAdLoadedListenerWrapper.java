@@ -2,9 +2,9 @@
 package adsinternal;
 
 public final class NativeAdLoadedListenerWrapper {
-    public final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener a;
+    public final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener;
 
     public NativeAdLoadedListenerWrapper(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
-        a = listener;
+        this.listener = listener;
     }
 }

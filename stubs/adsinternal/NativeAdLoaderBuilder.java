@@ -4,16 +4,16 @@ package adsinternal;
 public final class NativeAdLoaderBuilder {
     private AdListenerWrapper listener;
 
-    public void D3(NativeAdLoadedListenerWrapper nativeListener) {
+    public void forNativeAd(NativeAdLoadedListenerWrapper nativeListener) {
     }
 
-    public void J2(AdListenerWrapper adListener) {
+    public void withAdListener(AdListenerWrapper adListener) {
         listener = adListener;
     }
 
-    public NativeAdLoaderClient h() {
+    public NativeAdLoaderClient build() {
         RemoteNativeAdLoader loader = new RemoteNativeAdLoader();
-        loader.a = listener;
+        loader.adListener = listener;
         return new NativeAdLoaderClient(loader);
     }
 }

@@ -7,7 +7,7 @@ public final class NativeAdLoaderBuilderTask {
     public NativeAdLoaderBuilderTask(Object broker, Context context, String adUnitId, adsinternal.AdapterCreator adapterCreator) {
     }
 
-    public Object d(Context context, boolean remote) {
+    public Object execute(Context context, boolean remote) {
         return new NativeAdLoaderBuilder();
     }
 }

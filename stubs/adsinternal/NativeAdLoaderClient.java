@@ -10,7 +10,7 @@ public final class NativeAdLoaderClient {
         this.loader = loader;
     }
 
-    public void j3(Object request) {
-        if (loader.a != null) loader.a.a.onAdFailedToLoad(LoadAdError.noFill());
+    public void loadAd(Object request) {
+        if (loader.adListener != null) loader.adListener.listener.onAdFailedToLoad(LoadAdError.noFill());
     }
 }

@@ -2,5 +2,5 @@
 package adsinternal;
 
 public final class RemoteNativeAdLoader {
-    public AdListenerWrapper a;
+    public AdListenerWrapper adListener;
 }

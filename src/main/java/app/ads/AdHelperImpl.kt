@@ -256,13 +256,13 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         val builderCreator = NativeAdLoaderBuilderTask(
             clientApiBroker, activity, adUnitId, adapterCreator
         )
-        var adLoaderBuilder: NativeAdLoaderBuilder = builderCreator.d(
+        var adLoaderBuilder: NativeAdLoaderBuilder = builderCreator.execute(
             activity,
             false
         ) as NativeAdLoaderBuilder
         val nativeAdLoadedListener = DispatchHandler(this)
         try {
-            adLoaderBuilder.D3(NativeAdLoadedListenerWrapper(nativeAdLoadedListener))
+            adLoaderBuilder.forNativeAd(NativeAdLoadedListenerWrapper(nativeAdLoadedListener))
         } catch (e: RemoteException) {
             AdLogger.warn("Failed to add google native ad listener", e)
         }
@@ -274,7 +274,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             }
         }
         try {
-            adLoaderBuilder.J2(AdListenerWrapper(adListener))
+            adLoaderBuilder.withAdListener(AdListenerWrapper(adListener))
         } catch (e: RemoteException) {
             AdLogger.warn("Failed to set AdListener.", e)
         }
@@ -282,7 +282,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         // has a target.
         adLoader = try {
             AdLoader(
-                activity, adLoaderBuilder.h(),
+                activity, adLoaderBuilder.build(),
                 RequestParcelFactory.INSTANCE
             )
         } catch (e: RemoteException) {
@@ -298,7 +298,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         builder.entries.add("YOUR_TEST_DEVICE_ID")
         val adRequest = AdRequestData(builder)
         try {
-            adLoader.c.j3(adLoader.a.create(adLoader.b, adRequest))
+            adLoader.loader.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest))
         } catch (e: RemoteException) {
             AdLogger.log("Failed to load ad.", e)
         }
@@ -376,7 +376,7 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             Preconditions.checkNotNull(activity, "Context cannot be null.")
             Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.")
             Preconditions.checkNotNull(ll, "LoadCallback cannot be null.")
-            InterstitialLoader(activity, adUnitId).e(adRequest, ll)
+            InterstitialLoader(activity, adUnitId).load(adRequest, ll)
             return job
         }
     }

@@ -29,40 +29,41 @@ class AdInitCoroutine(private val helper: AdHelperImpl) {
     // Inlined MobileAds initialization.
     val initCallback = NoOpListener.INSTANCE
     val context = helper.context
-    val instance = MobileAdsSettingManager.a()
-    // Holding instance.b keeps the d and e flags consistent across concurrent calls.
-    synchronized(instance.b) {
-      if (instance.d) {
+    val instance = MobileAdsSettingManager.getInstance()
+    // Holding instance.lock keeps the initializing and initialized flags consistent across
+    // concurrent calls.
+    synchronized(instance.lock) {
+      if (instance.initializing) {
         // Initialization already under way: only queue the listener.
-        instance.a.add(initCallback)
-      } else if (instance.e) {
+        instance.listeners.add(initCallback)
+      } else if (instance.initialized) {
         instance.c()
       } else {
         // Set before the context check, so after a null-context throw, later calls only queue
         // their listener.
-        instance.d = true
-        instance.a.add(initCallback)
+        instance.initializing = true
+        instance.listeners.add(initCallback)
         if (context == null) throw IllegalArgumentException("Context cannot be null.")
         try {
-          if (AdapterRegistry.c == null) AdapterRegistry.c = AdapterRegistry(10)
-          AdapterRegistry.c.k(context, null)
+          if (AdapterRegistry.instance == null) AdapterRegistry.instance = AdapterRegistry(10)
+          AdapterRegistry.instance.k(context, null)
           instance.d(context)
 
-          instance.c.I3(SettingsInitListener(instance))
-          instance.c.o2(AdapterCreator())
-          instance.c.h()
-          instance.c.N3(null, RemoteObjectWrapper<Any?>(null))
+          instance.remoteManager.I3(SettingsInitListener(instance))
+          instance.remoteManager.setAdapterCreator(AdapterCreator())
+          instance.remoteManager.h()
+          instance.remoteManager.N3(null, RemoteObjectWrapper<Any?>(null))
           Objects.requireNonNull(instance.f)
           Objects.requireNonNull(instance.f)
-          AdFlags.a(context)
-          if (!FlagReader.d.c.a(AdFlags.i3) &&
-            !instance.b().endsWith("0")) {
+          AdFlags.initialize(context)
+          if (!FlagReader.INSTANCE.reader.read(AdFlags.i3) &&
+            !instance.getVersionString().endsWith("0")) {
             AdLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
-            instance.g = UnavailableInitializationStatus(instance)
-            MainThreadHandler.b.post(InitializationCompleteTask(instance, initCallback))
+            instance.initializationStatus = UnavailableInitializationStatus(instance)
+            MainThreadHandler.handler.post(InitializationCompleteTask(instance, initCallback))
           }
         } catch (e: RemoteException) {
-          // A RemoteException is logged, not retried; d stays true.
+          // A RemoteException is logged, not retried; initializing stays true.
           AdLogger.warn("MobileAdsSettingManager initialization failed", e)
         }
       }

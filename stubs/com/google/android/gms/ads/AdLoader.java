@@ -4,13 +4,13 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class AdLoader {
-    public final adsinternal.RequestParcelFactory a;
-    public final Context b;
-    public final adsinternal.NativeAdLoaderClient c;
+    public final adsinternal.RequestParcelFactory requestFactory;
+    public final Context context;
+    public final adsinternal.NativeAdLoaderClient loader;
 
-    public AdLoader(Context b, adsinternal.NativeAdLoaderClient c, adsinternal.RequestParcelFactory a) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public AdLoader(Context context, adsinternal.NativeAdLoaderClient loader, adsinternal.RequestParcelFactory requestFactory) {
+        this.requestFactory = requestFactory;
+        this.context = context;
+        this.loader = loader;
     }
 }

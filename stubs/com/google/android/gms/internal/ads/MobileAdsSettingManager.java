@@ -11,20 +11,20 @@ import java.util.ArrayList;
 public final class MobileAdsSettingManager {
     private static MobileAdsSettingManager instance;
 
-    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
-    public final Object b = new Object();
-    public final RemoteSettingManager c = new RemoteSettingManager();
-    public boolean d;
-    public boolean e;
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
+    public final Object lock = new Object();
+    public final RemoteSettingManager remoteManager = new RemoteSettingManager();
+    public boolean initializing;
+    public boolean initialized;
     public final Object f = new Object();
-    public InitializationStatus g;
+    public InitializationStatus initializationStatus;
 
-    public static synchronized MobileAdsSettingManager a() {
+    public static synchronized MobileAdsSettingManager getInstance() {
         if (instance == null) instance = new MobileAdsSettingManager();
         return instance;
     }
 
-    public String b() {
+    public String getVersionString() {
         return "unavailable";
     }
 
@@ -39,7 +39,7 @@ public final class MobileAdsSettingManager {
         public void I3(adsinternal.SettingsInitListener listener) {
         }
 
-        public void o2(adsinternal.AdapterCreator adapterCreator) {
+        public void setAdapterCreator(adsinternal.AdapterCreator adapterCreator) {
         }
 
         public void h() {
