@@ -82,12 +82,12 @@ class LanguageAdapter(
             // selected; every other row is reset, since a recycled row may carry the mark.
             if(Locale.getDefault().language == java.util.Locale(items[i].langCode.lowercase()).language){
 
-                viewHolder.selectedIndicator.setVisibility(View.VISIBLE);
-                val color = getContext().getResources().getColor(R.color.white);
-                viewHolder.label.setTextColor(color);
+                viewHolder.selectedIndicator.setVisibility(View.VISIBLE)
+                val color = getContext().getResources().getColor(R.color.white)
+                viewHolder.label.setTextColor(color)
             } else {
-                viewHolder.selectedIndicator.setVisibility(View.GONE);
-                viewHolder.label.setTextColor(getContext().getResources().getColor(R.color.darkViolet));
+                viewHolder.selectedIndicator.setVisibility(View.GONE)
+                viewHolder.label.setTextColor(getContext().getResources().getColor(R.color.darkViolet))
             }
 
         }
@@ -95,13 +95,13 @@ class LanguageAdapter(
             // A stored choice is compared to the raw code, e.g. stored "en" selects the "en" row
             // in white; every other row is hidden and dark violet.
             val color = if(locale_lang == "non" || items[i].langCode != locale_lang) {
-                viewHolder.selectedIndicator.setVisibility(View.GONE);
+                viewHolder.selectedIndicator.setVisibility(View.GONE)
                 getContext().getResources().getColor(R.color.darkViolet)
             }else{
-                viewHolder.selectedIndicator.setVisibility(View.VISIBLE);
+                viewHolder.selectedIndicator.setVisibility(View.VISIBLE)
                 getContext().getResources().getColor(R.color.white)
             }
-            viewHolder.label.setTextColor(color);
+            viewHolder.label.setTextColor(color)
         }
         viewHolder.label.setText(items[i].langName)
         // The listener keeps the bound position, so it applies to the item shown when this row was
@@ -110,6 +110,6 @@ class LanguageAdapter(
     }
 
     override fun getItemCount(): Int {
-        return items.size;
+        return items.size
     }
 }

@@ -17,24 +17,24 @@ class LanguageClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val r = adapter.getContext().getResources();
-        val dm = r.getDisplayMetrics();
-        val conf = r.getConfiguration();
-        val langCode = adapter.items[position].langCode.lowercase(Locale.ROOT);
-        var chosenLocale: Locale? = Locale(langCode);
+        val r = adapter.getContext().resources
+        val dm = r.displayMetrics
+        val conf = r.configuration
+        val langCode = adapter.items[position].langCode.lowercase(Locale.ROOT)
+        var chosenLocale: Locale? = Locale(langCode)
         // Both Chinese variants map to Locale.CHINA. Any other code, including a region form, is
         // used whole as the language.
         if(langCode.lowercase(Locale.ROOT) == "zh-cn" || langCode.lowercase(Locale.ROOT) == "zh-tw") {
-            chosenLocale = Locale.CHINA;
+            chosenLocale = Locale.CHINA
         }
-        holder.selectedIndicator.setVisibility(View.VISIBLE);
-        holder.label.setTextColor(adapter.getContext().getResources().getColor(R.color.white));
+        holder.selectedIndicator.visibility = View.VISIBLE
+        holder.label.setTextColor(adapter.getContext().resources.getColor(R.color.white))
         // The locale must be set on conf before updateConfiguration below applies it.
-        conf.setLocale(chosenLocale);
+        conf.setLocale(chosenLocale)
         // apply() updates the in-memory preferences at once, so the restarted home screen reads
         // the new value even before the disk write finishes.
-        adapter.getContext().getSharedPreferences("Locale", Context.MODE_PRIVATE).edit().putString("current_locale", chosenLocale?.getLanguage() ?: "en").apply();
-        r.updateConfiguration(conf, dm);
+        adapter.getContext().getSharedPreferences("Locale", Context.MODE_PRIVATE).edit().putString("current_locale", chosenLocale?.language ?: "en").apply()
+        r.updateConfiguration(conf, dm)
         val intent = Intent(adapter.getContext(), HomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         adapter.getContext().startActivity(intent)

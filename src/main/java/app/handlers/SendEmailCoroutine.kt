@@ -53,9 +53,9 @@ class SendEmailCoroutine(
             Toast.makeText(activity, activity.getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
             return
         }
-        Toast.makeText(activity, activity.getString(R.string.thank_for_letter), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getString(R.string.thank_for_letter), Toast.LENGTH_SHORT).show()
 
         delay(0L)
-        activity.onBackPressedDispatcher.onBackPressed();
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }
