@@ -372,11 +372,11 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
             }
 
 
-            val ll = LoadCallback(this, job)
+            val loadCallback = LoadCallback(this, job)
             Preconditions.checkNotNull(activity, "Context cannot be null.")
             Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.")
-            Preconditions.checkNotNull(ll, "LoadCallback cannot be null.")
-            InterstitialLoader(activity, adUnitId).load(adRequest, ll)
+            Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.")
+            InterstitialLoader(activity, adUnitId).load(adRequest, loadCallback)
             return job
         }
     }

@@ -25,60 +25,60 @@ public final class ClearDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         MainEditActivity editActivity = this.activity;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        ArrayList<Bitmap> undoList = editActivity.galleryUndo;
+        ArrayList<Bitmap> galleryUndoList = editActivity.galleryUndo;
         // removeAll on the list itself empties it. Each bitmap list ends with exactly one element,
         // the base bitmap.
-        undoList.removeAll(undoList);
-        ArrayList<Bitmap> undoTarget = editActivity.galleryUndo;
-        Bitmap undoBase = MainEditActivity.baseBitmap;
-        Intrinsics.checkNotNull(undoBase);
+        galleryUndoList.removeAll(galleryUndoList);
+        ArrayList<Bitmap> galleryUndoTarget = editActivity.galleryUndo;
+        Bitmap galleryUndoBase = MainEditActivity.baseBitmap;
+        Intrinsics.checkNotNull(galleryUndoBase);
         // All six lists hold the same Bitmap object, not copies. Recycling or mutating it through
         // one list affects them all.
-        undoTarget.add(undoBase);
-        ArrayList<Bitmap> redoList = editActivity.galleryRedo;
-        redoList.removeAll(redoList);
-        ArrayList<Bitmap> redoTarget = editActivity.galleryRedo;
-        Bitmap redoBase = MainEditActivity.baseBitmap;
-        Intrinsics.checkNotNull(redoBase);
-        redoTarget.add(redoBase);
-        ArrayList<Bitmap> displayList = editActivity.colorUndo;
-        displayList.removeAll(displayList);
-        ArrayList<Bitmap> displayTarget = editActivity.colorUndo;
-        Bitmap displayBase = MainEditActivity.baseBitmap;
-        Intrinsics.checkNotNull(displayBase);
-        displayTarget.add(displayBase);
-        ArrayList<Bitmap> backupList = editActivity.colorRedo;
-        backupList.removeAll(backupList);
-        ArrayList<Bitmap> backupTarget = editActivity.colorRedo;
-        Bitmap backupBase = MainEditActivity.baseBitmap;
-        Intrinsics.checkNotNull(backupBase);
-        backupTarget.add(backupBase);
-        ArrayList<Bitmap> filterList = editActivity.libraryUndo;
-        filterList.removeAll(filterList);
-        ArrayList<Bitmap> filterTarget = editActivity.libraryUndo;
-        Bitmap filterBase = MainEditActivity.baseBitmap;
-        Intrinsics.checkNotNull(filterBase);
-        filterTarget.add(filterBase);
-        ArrayList<Bitmap> maskList = editActivity.libraryRedo;
-        maskList.removeAll(maskList);
-        ArrayList<Bitmap> maskTarget = editActivity.libraryRedo;
-        Bitmap maskBase = MainEditActivity.baseBitmap;
-        Intrinsics.checkNotNull(maskBase);
-        maskTarget.add(maskBase);
+        galleryUndoTarget.add(galleryUndoBase);
+        ArrayList<Bitmap> galleryRedoList = editActivity.galleryRedo;
+        galleryRedoList.removeAll(galleryRedoList);
+        ArrayList<Bitmap> galleryRedoTarget = editActivity.galleryRedo;
+        Bitmap galleryRedoBase = MainEditActivity.baseBitmap;
+        Intrinsics.checkNotNull(galleryRedoBase);
+        galleryRedoTarget.add(galleryRedoBase);
+        ArrayList<Bitmap> colorUndoList = editActivity.colorUndo;
+        colorUndoList.removeAll(colorUndoList);
+        ArrayList<Bitmap> colorUndoTarget = editActivity.colorUndo;
+        Bitmap colorUndoBase = MainEditActivity.baseBitmap;
+        Intrinsics.checkNotNull(colorUndoBase);
+        colorUndoTarget.add(colorUndoBase);
+        ArrayList<Bitmap> colorRedoList = editActivity.colorRedo;
+        colorRedoList.removeAll(colorRedoList);
+        ArrayList<Bitmap> colorRedoTarget = editActivity.colorRedo;
+        Bitmap colorRedoBase = MainEditActivity.baseBitmap;
+        Intrinsics.checkNotNull(colorRedoBase);
+        colorRedoTarget.add(colorRedoBase);
+        ArrayList<Bitmap> libraryUndoList = editActivity.libraryUndo;
+        libraryUndoList.removeAll(libraryUndoList);
+        ArrayList<Bitmap> libraryUndoTarget = editActivity.libraryUndo;
+        Bitmap libraryUndoBase = MainEditActivity.baseBitmap;
+        Intrinsics.checkNotNull(libraryUndoBase);
+        libraryUndoTarget.add(libraryUndoBase);
+        ArrayList<Bitmap> libraryRedoList = editActivity.libraryRedo;
+        libraryRedoList.removeAll(libraryRedoList);
+        ArrayList<Bitmap> libraryRedoTarget = editActivity.libraryRedo;
+        Bitmap libraryRedoBase = MainEditActivity.baseBitmap;
+        Intrinsics.checkNotNull(libraryRedoBase);
+        libraryRedoTarget.add(libraryRedoBase);
         // The removed-sticker lists are cleared as well, so nothing cleared here can be brought
         // back afterwards.
-        ArrayList<TextSticker> textStickers = editActivity.textUndo;
-        textStickers.removeAll(textStickers);
-        ArrayList<TextSticker> removedTextStickers = editActivity.textRedo;
-        removedTextStickers.removeAll(removedTextStickers);
-        ArrayList<StickerView> stickerViews = editActivity.stickerUndo;
-        stickerViews.removeAll(stickerViews);
-        ArrayList<StickerView> removedStickerViews = editActivity.stickerRedo;
-        removedStickerViews.removeAll(removedStickerViews);
-        ArrayList<String> stickerPaths = editActivity.undoTags;
-        stickerPaths.removeAll(stickerPaths);
-        ArrayList<String> removedStickerPaths = editActivity.redoTags;
-        removedStickerPaths.removeAll(removedStickerPaths);
+        ArrayList<TextSticker> textUndo = editActivity.textUndo;
+        textUndo.removeAll(textUndo);
+        ArrayList<TextSticker> textRedo = editActivity.textRedo;
+        textRedo.removeAll(textRedo);
+        ArrayList<StickerView> stickerUndo = editActivity.stickerUndo;
+        stickerUndo.removeAll(stickerUndo);
+        ArrayList<StickerView> stickerRedo = editActivity.stickerRedo;
+        stickerRedo.removeAll(stickerRedo);
+        ArrayList<String> undoTags = editActivity.undoTags;
+        undoTags.removeAll(undoTags);
+        ArrayList<String> redoTags = editActivity.redoTags;
+        redoTags.removeAll(redoTags);
         // Index 0 is valid only because colorUndo was refilled above; this line must come
         // after the reset.
         editActivity.getBinding().previewImage.setImageBitmap(editActivity.colorUndo.get(0));

@@ -39,15 +39,15 @@ public final class DeleteImageListener implements View.OnClickListener {
         // Edit mode is disabled after the loop, once the dialog has been dismissed.
         // Up to API 28 the file is deleted directly by path. Newer versions go through MediaStore,
         // where scoped storage applies.
-        for (String str : homeActivity.getEditModeState().selectedPaths) {
+        for (String path : homeActivity.getEditModeState().selectedPaths) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                new File(str).delete();
+                new File(path).delete();
             } else {
                 // The media id is the last segment of the stored path.
-                long parseLong = Long.parseLong((String) CollectionsKt.last(StringsKt.split(str, new String[]{"/"}, false, 0)));
+                long mediaId = Long.parseLong((String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0)));
                 Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 Intrinsics.checkNotNullExpressionValue(contentUri, "EXTERNAL_CONTENT_URI");
-                Uri withAppendedId = ContentUris.withAppendedId(contentUri, parseLong);
+                Uri withAppendedId = ContentUris.withAppendedId(contentUri, mediaId);
                 Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(contentUri, mediaId)");
                 // Zero deleted rows means nothing was removed. The user sees a toast and the loop
                 // goes on with the next path.

@@ -27,8 +27,8 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     public final int action;
     public final HomeActivity activity;
 
-    public DrawerMenuClickListener(HomeActivity homeActivity, int i) {
-        this.action = i;
+    public DrawerMenuClickListener(HomeActivity homeActivity, int action) {
+        this.action = action;
         this.activity = homeActivity;
     }
 

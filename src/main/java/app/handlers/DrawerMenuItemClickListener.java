@@ -37,8 +37,8 @@ public final class DrawerMenuItemClickListener implements View.OnClickListener {
     public final int action;
     public final HomeActivity activity;
 
-    public DrawerMenuItemClickListener(HomeActivity homeActivity, int i) {
-        this.action = i;
+    public DrawerMenuItemClickListener(HomeActivity homeActivity, int action) {
+        this.action = action;
         this.activity = homeActivity;
     }
 

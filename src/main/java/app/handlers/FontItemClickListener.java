@@ -19,11 +19,11 @@ public class FontItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TextActivity textActivity = this.activity;
         // The clicked position indexes fontNames, and the asset must exist under "fonts/";
         // otherwise createFromAsset throws.
-        textActivity.fontName = this.fonts.fontNames[i];
+        textActivity.fontName = this.fonts.fontNames[position];
         Editable text = textActivity.textInput.getText();
         Typeface typeface = Typeface.createFromAsset(textActivity.getAssets(), "fonts/" + textActivity.fontName);
         textActivity.textInput.setTypeface(typeface);

@@ -57,7 +57,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String currentPath;
         switch (this.kind) {
             case 0:
                 GoToMainActivity activity = (GoToMainActivity) this.primary;
@@ -70,12 +70,12 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 EditModeState editModeState = activity.getEditModeState();
                 Uri uri = MainEditActivity.currentImageUri;
                 if (uri == null) {
-                    str = null;
+                    currentPath = null;
                 } else {
-                    str = uri.getPath();
+                    currentPath = uri.getPath();
                 }
-                Intrinsics.checkNotNull(str);
-                editModeState.togglePath(str);
+                Intrinsics.checkNotNull(currentPath);
+                editModeState.togglePath(currentPath);
                 Iterator<String> it = activity.getEditModeState().selectedPaths.iterator();
                 while (it.hasNext()) {
                     String next = it.next();
@@ -85,10 +85,10 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         new File(next).delete();
                     } else {
-                        long parseLong = Long.parseLong((String) CollectionsKt.last(StringsKt.split(next, new String[]{"/"}, false, 0)));
-                        Uri defAppUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        Intrinsics.checkNotNullExpressionValue(defAppUri, "EXTERNAL_CONTENT_URI");
-                        Uri withAppendedId = ContentUris.withAppendedId(defAppUri, parseLong);
+                        long mediaId = Long.parseLong((String) CollectionsKt.last(StringsKt.split(next, new String[]{"/"}, false, 0)));
+                        Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        Intrinsics.checkNotNullExpressionValue(contentUri, "EXTERNAL_CONTENT_URI");
+                        Uri withAppendedId = ContentUris.withAppendedId(contentUri, mediaId);
                         Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(contentUri, mediaId)");
                         // delete returns the number of rows removed. Zero only shows a toast, and
                         // the loop goes on with the next path.

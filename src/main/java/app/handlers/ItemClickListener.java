@@ -16,10 +16,10 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TextActivity textActivity = this.activity;
         // Adapter items must be Integer; a null item throws on unboxing.
-        int value = (Integer) this.adapter.getItem(i);
+        int value = (Integer) this.adapter.getItem(position);
         textActivity.applyColor(value, 1);
     }
 }

@@ -93,16 +93,16 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
     public void onActivityResult(ActivityResult result) {
         HomeActivity homeActivity = (HomeActivity) target;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-        String str;
+        String message;
         // -1 is Activity.RESULT_OK. Only then is the adapter refreshed. Edit mode is disabled on
         // either outcome.
         if (result.getResultCode() == Activity.RESULT_OK) {
             homeActivity.getService().updatePhotoList();
-            str = "File deleted successfully";
+            message = "File deleted successfully";
         } else {
-            str = "File couldn't be deleted";
+            message = "File couldn't be deleted";
         }
-        Toast.makeText(homeActivity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(homeActivity, message, Toast.LENGTH_SHORT).show();
         homeActivity.getEditModeState().disableEditMode();
     }
 
@@ -123,19 +123,19 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
             httpURLConnection.setInstanceFollowRedirects(false);
             httpURLConnection.setRequestMethod("POST");
             boolean hasApiKey = true;
-            String format2 = String.format("datatransport/%s android/", "3.0.0");
-            httpURLConnection.setRequestProperty("User-Agent", format2);
+            String userAgent = String.format("datatransport/%s android/", "3.0.0");
+            httpURLConnection.setRequestProperty("User-Agent", userAgent);
             // The body is gzipped below, which this header announces.
             httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-            String str = request.apiKey;
+            String apiKey = request.apiKey;
             // The API key header is sent only when the request carries a non-null key.
-            if (str == null) {
+            if (apiKey == null) {
                 hasApiKey = false;
             }
             if (hasApiKey) {
-                httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+                httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
             }
             try {
                 // Close failures are added as suppressed to the write error, so the original cause
@@ -227,8 +227,8 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
     }
 
     @Override // AnalyticsEventReceiver
-    public void onEvent(String str, Bundle bundle) {
-        ((AnalyticsEventForwarder) target).receiver.onEvent(str, bundle);
+    public void onEvent(String name, Bundle params) {
+        ((AnalyticsEventForwarder) target).receiver.onEvent(name, params);
     }
 
     @Override // SkuDetailsResponseListener
@@ -243,9 +243,9 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
                 SkuDetails skuDetails = (SkuDetails) it.next();
                 if (Intrinsics.areEqual(skuDetails.getSku(), "no_ad_id")) {
                     CompletableDeferred<String> priceState = purchaseService.getPriceState();
-                    String optString = skuDetails.getPrice();
-                    Intrinsics.checkNotNullExpressionValue(optString, "it.price");
-                    priceState.complete(optString);
+                    String price = skuDetails.getPrice();
+                    Intrinsics.checkNotNullExpressionValue(price, "it.price");
+                    priceState.complete(price);
                     purchaseService.getPriceLiveData().postValue(skuDetails.getPrice());
                 }
             }

@@ -16,8 +16,8 @@ public final class NavClickListener implements View.OnClickListener {
     public final int mode;
     public final GoToMainActivity activity;
 
-    public NavClickListener(GoToMainActivity goToMainActivity, int i) {
-        this.mode = i;
+    public NavClickListener(GoToMainActivity goToMainActivity, int mode) {
+        this.mode = mode;
         this.activity = goToMainActivity;
     }
 

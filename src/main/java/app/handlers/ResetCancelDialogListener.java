@@ -10,7 +10,7 @@ public final class ResetCancelDialogListener implements DialogInterface.OnClickL
     public static final ResetCancelDialogListener INSTANCE = new ResetCancelDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // cancel() runs the dialog's cancel listener, if any, before dismissing it.
         dialogInterface.cancel();
     }

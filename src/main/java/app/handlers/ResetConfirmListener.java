@@ -17,7 +17,7 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainRemoverActivity removerActivity = activity;
         Intrinsics.checkNotNullParameter(removerActivity, "this$0");
         removerActivity.clearHistory();

@@ -18,10 +18,10 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {}
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+    public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {}
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         TextView textView;
         int visibility;
         // The hint shows only while the field is empty.

@@ -27,8 +27,8 @@ public final class SupportClickListener implements View.OnClickListener {
     public final int mode;
     public final SupportActivity activity;
 
-    public SupportClickListener(SupportActivity supportActivity, int i) {
-        this.mode = i;
+    public SupportClickListener(SupportActivity supportActivity, int mode) {
+        this.mode = mode;
         this.activity = supportActivity;
     }
 

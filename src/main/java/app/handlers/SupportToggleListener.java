@@ -17,8 +17,8 @@ public final class SupportToggleListener implements View.OnClickListener {
     public final int mode;
     public final SupportActivity activity;
 
-    public SupportToggleListener(SupportActivity supportActivity, int i) {
-        this.mode = i;
+    public SupportToggleListener(SupportActivity supportActivity, int mode) {
+        this.mode = mode;
         this.activity = supportActivity;
     }
 
