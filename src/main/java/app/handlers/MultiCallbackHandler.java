@@ -80,13 +80,13 @@ public final class MultiCallbackHandler implements ActivityResultCallback<Activi
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         PremActivity premActivity = (PremActivity) target;
-        String it = (String) obj;
+        String price = (String) obj;
         Intrinsics.checkNotNullParameter(premActivity, "this$0");
         // A null price is ignored and the text keeps its previous value.
-        if (it == null) {
+        if (price == null) {
             return;
         }
-        premActivity.getBinding().priceText.setText(Intrinsics.stringPlus(it, " / forever"));
+        premActivity.getBinding().priceText.setText(Intrinsics.stringPlus(price, " / forever"));
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

@@ -19,8 +19,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public final String path;
     public final GoToMainActivity activity;
 
-    public ShareImageClickListener(String str, GoToMainActivity goToMainActivity) {
-        this.path = str;
+    public ShareImageClickListener(String path, GoToMainActivity goToMainActivity) {
+        this.path = path;
         this.activity = goToMainActivity;
     }
 

@@ -35,33 +35,25 @@ public final class StickerLayerListener implements StickerLayer.Listener {
 
     @Override
     public void onDelete() {
-        ArrayList<View> arrayList = this.activity.layers;
-        Intrinsics.checkNotNull(arrayList);
+        ArrayList<View> layers = this.activity.layers;
+        Intrinsics.checkNotNull(layers);
         // The layer is removed from both the list and the canvas view.
-        arrayList.remove(this.layer);
+        layers.remove(this.layer);
         this.activity.getBinding().canvasLayout.removeView(this.layer);
     }
 
     @Override
     public void onBringToFront(StickerLayer target) {
-        ArrayList<View> arrayList = this.activity.layers;
-        Intrinsics.checkNotNull(arrayList);
-        int index = arrayList.indexOf(target);
-        ArrayList<View> arrayList2 = this.activity.layers;
-        Intrinsics.checkNotNull(arrayList2);
+        ArrayList<View> layers = this.activity.layers;
+        Intrinsics.checkNotNull(layers);
+        int index = layers.indexOf(target);
         // A layer that is already last is left alone. Otherwise it is removed and appended. For a
         // list of 3 with the target at 0, it is removed, the size becomes 2, and it is added at
         // index 2. A target not in the list gives index -1, and remove(-1) throws
         // IndexOutOfBoundsException.
-        if (index != arrayList2.size() - 1) {
-            ArrayList<View> arrayList3 = this.activity.layers;
-            Intrinsics.checkNotNull(arrayList3);
-            StickerLayer moved = (StickerLayer) arrayList3.remove(index);
-            ArrayList<View> arrayList4 = this.activity.layers;
-            Intrinsics.checkNotNull(arrayList4);
-            ArrayList<View> arrayList5 = this.activity.layers;
-            Intrinsics.checkNotNull(arrayList5);
-            arrayList4.add(arrayList5.size(), moved);
+        if (index != layers.size() - 1) {
+            StickerLayer moved = (StickerLayer) layers.remove(index);
+            layers.add(layers.size(), moved);
         }
     }
 }

@@ -59,20 +59,20 @@ public final class SupportClickListener implements View.OnClickListener {
                     if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         // One analytics event is logged for each selected tag before sending. The
                         // message body has the form "Tags: …\nEmail: …\nText: …".
-                        String str = "Tags: ";
+                        String tags = "Tags: ";
                         if (supportActivity.difficultToUseSelected) {
-                            str = Intrinsics.stringPlus(str, "Difficult to use");
+                            tags = Intrinsics.stringPlus(tags, "Difficult to use");
                             Analytics.tracker.logEvent("support_difficult_to_use", null);
                         }
                         if (supportActivity.appNotWorkingSelected) {
-                            str = Intrinsics.stringPlus(str, "App doesn't work");
+                            tags = Intrinsics.stringPlus(tags, "App doesn't work");
                             Analytics.tracker.logEvent("support_app_does_not_work", null);
                         }
                         if (supportActivity.tooMuchAdsSelected) {
-                            str = Intrinsics.stringPlus(str, "Too much ads");
+                            tags = Intrinsics.stringPlus(tags, "Too much ads");
                             Analytics.tracker.logEvent("support_too_much_ads", null);
                         }
-                        String message = str + "\nEmail: " + email + "\nText: " + text;
+                        String message = tags + "\nEmail: " + email + "\nText: " + text;
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(supportActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SendEmailCoroutine(supportActivity, message).send(c));
                         return;
                     }
