@@ -9,8 +9,8 @@ class AdEventsCollector(
   override suspend fun emit(value: PremiumEntity) {
     with(helper) {
       // Ads show only when the status and the network both allow it.
-      adShowing = value.needsPr && isNetworkAvailable()
-      adLoadedLiveData.value = adShowing
+      adsEnabled = value.needsPr && isNetworkAvailable()
+      adsEnabledLiveData.value = adsEnabled
     }
   }
 }

@@ -60,7 +60,7 @@ import kotlin.coroutines.coroutineContext
 class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdController, KoinComponent {
 
     private val logTag = "AD_LOG"
-    var adShowing = false
+    var adsEnabled = false
     @JvmField
     var interstitialAd: InterstitialAd? = null
     private val connectivityManager: ConnectivityManager =
@@ -75,10 +75,10 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
     val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
     override fun isAdsEnabled(): Boolean {
-        return adShowing
+        return adsEnabled
     }
 
-    val adLoadedLiveData = MutableLiveData<Boolean>()
+    val adsEnabledLiveData = MutableLiveData<Boolean>()
 
     override fun isNetworkAvailable(): Boolean {
         // Any exception from the connectivity query is treated as offline.
@@ -89,8 +89,8 @@ class AdHelperImpl(val context: Context, val database: AppDatabase) : AppOpenAdC
         }
     }
 
-    override fun getLoadingState(): LiveData<Boolean> {
-        return adLoadedLiveData
+    override fun getAdsEnabledState(): LiveData<Boolean> {
+        return adsEnabledLiveData
     }
 
     private var interstitialDeferred = CompletableDeferred<Any?>()

@@ -9,7 +9,7 @@ interface AppOpenAdController {
 
   fun isAdsEnabled(): Boolean
 
-  fun getLoadingState(): LiveData<Boolean>
+  fun getAdsEnabledState(): LiveData<Boolean>
 
   suspend fun awaitReady(oneIn: Int = 0): Boolean
 

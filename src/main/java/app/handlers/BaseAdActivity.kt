@@ -35,7 +35,7 @@ open class BaseAdActivity : AppCompatActivity() {
         // Needs the content view already set; if the layout has no prem view, adView stays null
         // and the safe calls below do nothing.
         adView=findViewById<View>(R.id.prem)
-        getAdManager().getLoadingState().observe(this, DispatchHandler(this))
+        getAdManager().getAdsEnabledState().observe(this, DispatchHandler(this))
         // Shows or hides the premium button following the stored state
         lifecycleScope.launch {
             // flowOn moves only the database reads to IO; emit still runs in lifecycleScope on the

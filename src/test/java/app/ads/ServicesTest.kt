@@ -54,7 +54,7 @@ class ServicesTest {
     @Test
     fun freshInstallHasAdsOnAndThePremiumButton() {
         val screen = screenWithAds()
-        await("the ad state") { helper.getLoadingState().value == true }
+        await("the ad state") { helper.getAdsEnabledState().value == true }
         assertTrue(helper.isAdsEnabled())
         assertEquals(View.VISIBLE, premiumButton(screen).visibility)
     }
